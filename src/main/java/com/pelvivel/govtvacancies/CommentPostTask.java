@@ -1,0 +1,49 @@
+package com.pelvivel.govtvacancies;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+/**
+ * Posts one comment off the UI thread behind a progress dialog that cannot be cancelled.
+ */
+class CommentPostTask extends AsyncTask<Void, Void, Void> {
+    final DisplayCategoryJob owner;
+
+    private final String comment;
+
+    CommentPostTask(DisplayCategoryJob displaycategoryjob, String s) {
+        owner = displaycategoryjob;
+        comment = s;
+    }
+
+    @Override
+    protected Void doInBackground(Void avoid[]) {
+        owner.postComment(comment);
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void void1) {
+        // doInBackground returns no result, so the success toast shows whenever the task
+        // completes.
+        owner.loadingDialog.dismiss();
+        Toast.makeText(owner, "Comment added for the post", 0).show();
+        if (owner.drawerLayout.j(owner.leftLayout))
+            owner.drawerLayout.i(owner.leftLayout);
+        else
+            owner.drawerLayout.h(owner.leftLayout);
+        super.onPostExecute(void1);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        // The dialog is created here on the UI thread, and onPostExecute dismisses this same
+        // owner.loadingDialog.
+        owner.loadingDialog = new ProgressDialog(owner);
+        owner.loadingDialog.setIndeterminate(true);
+        owner.loadingDialog.setCancelable(false);
+        owner.loadingDialog.show();
+        super.onPreExecute();
+    }
+}

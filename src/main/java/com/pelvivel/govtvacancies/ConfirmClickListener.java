@@ -1,0 +1,23 @@
+package com.pelvivel.govtvacancies;
+
+import android.app.Dialog;
+import android.view.View;
+
+class ConfirmClickListener implements View.OnClickListener 
+{
+	private final Dialog dialog;
+	final JobsList jobsList;
+	
+	ConfirmClickListener(JobsList jobsList, Dialog dialog) 
+	{
+		this.jobsList = jobsList;
+		this.dialog = dialog;
+	}
+	
+	@Override
+	public void onClick(View view) 
+	{
+		jobsList.subscribeToCategory();
+        dialog.dismiss();
+	}
+}

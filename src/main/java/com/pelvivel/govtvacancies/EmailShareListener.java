@@ -1,0 +1,24 @@
+package com.pelvivel.govtvacancies;
+
+import android.content.Intent;
+import android.view.View;
+
+class EmailShareListener implements View.OnClickListener {
+    final DisplayUpdatedJob owner;
+
+    EmailShareListener(DisplayUpdatedJob displayupdatedjob) {
+        owner = displayupdatedjob;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Any app that accepts a plain-text SEND can take this, not only email. SUBJECT is used
+        // only by apps that read it.
+        Intent intent = new Intent();
+        intent.setAction("android.intent.action.SEND");
+        intent.putExtra("android.intent.extra.SUBJECT", "Hi...");
+        intent.putExtra("android.intent.extra.TEXT", "Hi,I'm using Govt. Jobs android app, why don't you have a look on it. @ https://play.google.com/store/apps/details?id=com.pelvivel.govtvacancies");
+        intent.setType("text/plain");
+        owner.startActivity(intent);
+    }
+}

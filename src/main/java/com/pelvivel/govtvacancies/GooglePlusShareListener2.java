@@ -1,0 +1,21 @@
+package com.pelvivel.govtvacancies;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+class GooglePlusShareListener2 implements View.OnClickListener {
+    final DisplayUpdatedJob owner;
+
+    GooglePlusShareListener2(DisplayUpdatedJob displayupdatedjob) {
+        owner = displayupdatedjob;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Carries fixed invitation text and the Play Store link. Unlike the Facebook share, no job
+        // title is included.
+        Intent intent = (new com.google.android.gms.plus.b(owner)).a("text/plain").a((CharSequence) "Hi!,I'm using Govt. Jobs android app to know & apply for latest govt vacancies in India.").a(Uri.parse("https://play.google.com/store/apps/details?id=com.pelvivel.govtvacancies")).a();
+        owner.startActivity(intent);
+    }
+}

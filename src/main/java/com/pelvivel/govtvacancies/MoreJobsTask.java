@@ -1,0 +1,82 @@
+package com.pelvivel.govtvacancies;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class MoreJobsTask extends AsyncTask<Void, Void, Void> 
+{
+	final JobsList jobsList;
+	
+	MoreJobsTask(JobsList jobsList) 
+	{
+		this.jobsList = jobsList;
+	}
+	
+	@Override
+	protected Void doInBackground(Void... arg0) 
+	{
+		AesDecryptor decryptor = new AesDecryptor();
+    	
+    	jobsList.categoryValue="10";
+		jobsList.jsonData = SplashScreen.fetchJson(jobsList.categoryValue, jobsList);
+		try 
+		{
+			jobsList.jsonArray = jobsList.jsonData.getJSONArray(JobsList.subscriptionKey.trim());
+		} 
+		catch (JSONException e) 
+		{
+			e.printStackTrace();
+		}
+		
+		for(int counter = 0; counter < jobsList.jsonArray.length(); counter++)
+    	{
+      		try
+    		{
+      			JSONObject json = jobsList.jsonArray.getJSONObject(counter);
+	    		
+      			String jobTitleValue = (new String(decryptor.decrypt(json.getString(JobsList.titleKey)))).toString();
+	    		String jobDataValue = (new String(decryptor.decrypt(json.getString(JobsList.dataKey)))).toString();
+	    		String jobIdValue = (new String(decryptor.decrypt(json.getString(jobsList.jobIdKey)))).toString();
+	    		String jobLocationValue = (new String(decryptor.decrypt(json.getString(JobsList.locationKey)))).toString();
+	    		String jobLastDateValue = (new String(decryptor.decrypt(json.getString(JobsList.lastDateKey)))).toString();
+	    		
+	    		HashMap<String, String> jobMap = new HashMap<String, String>();
+	    
+	    		jobMap.put(JobsList.titleKey, jobTitleValue);
+	    		jobMap.put(jobsList.jobIdKey, jobIdValue);
+	    		jobMap.put(JobsList.dataKey, jobDataValue);
+	    		jobMap.put(JobsList.locationKey, jobLocationValue);
+	    		jobMap.put(JobsList.lastDateKey, jobLastDateValue);
+	    		
+	            AppData.cachedItems.add(jobMap);
+    		}  
+            catch(Exception exception){            	
+            	
+            }  
+    	}
+		
+		return null;
+	}
+	
+	protected void refreshList(Void result) 
+	{
+		jobsList.adState = jobsList.categoryListView.getFirstVisiblePosition();
+		
+		jobsList.adParent.setVisibility(View.GONE);
+		
+		jobsList.categoryListView.setSelectionFromTop((jobsList.adState+1), 0);
+		
+		jobsList.categoryData.notifyDataSetChanged();
+	}
+	
+	@Override
+    protected void onPostExecute(Void result) 
+    {
+       refreshList(result);
+    }
+}

@@ -1,0 +1,25 @@
+package com.pelvivel.govtvacancies;
+
+import android.widget.Toast;
+
+class ProfileToastRunnable
+    implements Runnable
+{
+
+    final ProfileRequestListener owner;
+    private final String profileName;
+    private final String profileEmail;
+
+    ProfileToastRunnable(ProfileRequestListener listener, String name, String email)
+    {
+        owner = listener;
+        profileName = name;
+        profileEmail = email;
+    }
+
+    public void run()
+    {
+        // Long toast with two lines, "Name: ..." then "Email: ...".
+        Toast.makeText(owner.owner.getApplicationContext(), (new StringBuilder("Name: ")).append(profileName).append("\nEmail: ").append(profileEmail).toString(), 1).show();
+    }
+}

@@ -1,0 +1,31 @@
+package com.pelvivel.govtvacancies;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+class SearchActionListener
+    implements android.widget.TextView.OnEditorActionListener
+{
+
+    final Categories owner;
+
+    SearchActionListener(Categories categories)
+    {
+        owner = categories;
+    }
+
+    /**
+     * Returns true only for the search action. Other actions keep their default handling.
+     */
+    public boolean onEditorAction(TextView view, int i, KeyEvent event)
+    {
+        boolean handled = false;
+        // 3 is the search action of the keyboard
+        if (i == 3)
+        {
+            owner.openJobsForQuery();
+            handled = true;
+        }
+        return handled;
+    }
+}

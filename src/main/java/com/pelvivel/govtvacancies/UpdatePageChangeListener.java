@@ -1,0 +1,35 @@
+package com.pelvivel.govtvacancies;
+
+import android.app.ProgressDialog;
+import android.util.Log;
+
+public class UpdatePageChangeListener extends android.support.v4.view.bx {
+    final DisplayUpdatedJob owner;
+    private int position;
+
+    public UpdatePageChangeListener(DisplayUpdatedJob displayupdatedjob) {
+        owner = displayupdatedjob;
+    }
+
+    @Override
+    public void a(int i) {
+        position = i;
+        // Example: with 10 updates, position 9 and a total of "25", another batch loads. A
+        // non-numeric total throws NumberFormatException.
+        Log.v("TEST SE", (new StringBuilder()).append(position).toString());
+        // On the last loaded page, fetch more updates while the total is not reached
+        if (position + 1 == AppData.updateItems.size() && AppData.updateItems.size() < Integer.parseInt(Updates.categoryName)) {
+            // The pager is hidden and the dialog cannot be cancelled, so no swipes happen during
+            // the load.
+            owner.pager.setVisibility(4);
+            Log.v("DisplayCategoryJob", "Entered into IF ");
+            owner.progressDialog = new ProgressDialog(owner);
+            owner.progressDialog.setMessage("Please wait..");
+            owner.progressDialog.setIndeterminate(true);
+            owner.progressDialog.setCancelable(false);
+            owner.progressDialog.show();
+            owner.loadedCount = position;
+            (new UpdatesTask(owner)).execute(new Void[0]);
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.pelvivel.govtvacancies;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+class UpdatesTask extends AsyncTask<Void, Void, Void> 
+{
+	final DisplayUpdatedJob job;
+	
+	UpdatesTask(DisplayUpdatedJob job) 
+	{
+		this.job = job;
+	}
+
+	@Override
+    protected void onPreExecute() 
+	{
+		AppData.updatesPage++;
+		super.onPreExecute();
+	}
+	
+	@Override
+	protected Void doInBackground(Void... params) 
+	{
+		job.updateCategory="7";
+		job.jsonItem = SplashScreen.fetchJson(job.updateCategory, job);
+        try
+        {
+        	AesDecryptor decryptor = new AesDecryptor();
+        	
+        	job.jobsArray = job.jsonItem.getJSONArray("updates");
+        	
+        	for(int counter = 0; counter < job.jobsArray.length(); counter++){
+        		
+        		JSONObject json = job.jobsArray.getJSONObject(counter);
+        		
+        		String updatecat        = (new String(decryptor.decrypt(json.getString("updatecat")))).toString();
+                String updateTitleValue = (new String(decryptor.decrypt(json.getString(DisplayUpdatedJob.titleLookupKey)))).toString();
+        	    String updateDataValue =  (new String(decryptor.decrypt(json.getString(DisplayUpdatedJob.dataLookupKey)))).toString();
+        	    String updateLocationValue =  (new String(decryptor.decrypt(json.getString(DisplayUpdatedJob.locationKey)))).toString();
+        	    String updateLastDateValue =  (new String(decryptor.decrypt(json.getString("lastdate")))).toString();
+        	    
+        	    HashMap<String, String> updateMap = new HashMap<String, String>();
+        	    
+        	    updateMap.put(DisplayUpdatedJob.titleKey, updatecat);
+        	    updateMap.put(DisplayUpdatedJob.titleLookupKey, updateTitleValue);
+        	    updateMap.put(DisplayUpdatedJob.dataLookupKey, updateDataValue);
+        	    updateMap.put(DisplayUpdatedJob.locationKey, updateLocationValue);
+        	    updateMap.put("lastdate", updateLastDateValue);
+	    
+        	    AppData.updateItems.add(updateMap);
+        	}
+        }
+        catch(Exception exception)
+        {  
+        }
+        
+		return null;
+	}
+	
+    protected void onPostExecute(Void result) 
+    {
+    	job.pager.setAdapter(job.pagerAdapter);
+		job.pagerAdapter.refresh();
+	    job.pager.setCurrentItem(job.loadedCount);
+	    job.pager.setVisibility(View.VISIBLE);
+	    
+	    job.progressDialog.dismiss();
+	    super.onPostExecute(result);
+    }
+}

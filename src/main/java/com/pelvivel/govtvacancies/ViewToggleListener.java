@@ -1,0 +1,26 @@
+package com.pelvivel.govtvacancies;
+
+import android.view.View;
+
+class ViewToggleListener implements View.OnClickListener {
+    final DisplayCategoryJob owner;
+
+    ViewToggleListener(DisplayCategoryJob displaycategoryjob) {
+        owner = displaycategoryjob;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // If the comment button is hidden, the comment box is open, so collapse it first by
+        // showing the button and hiding the input and post button.
+        if (owner.getCommentBoxButton.getVisibility() == 4) {
+            owner.getCommentBoxButton.setVisibility(0);
+            owner.commentInput.setVisibility(4);
+            owner.postButton.setVisibility(4);
+        }
+        if (owner.drawerLayout.j(owner.leftLayout))
+            owner.drawerLayout.i(owner.leftLayout);
+        else
+            owner.drawerLayout.h(owner.leftLayout);
+    }
+}
