@@ -4,6 +4,8 @@ import android.os.AsyncTask;
 
 import java.net.URL;
 
+import org.json.JSONObject;
+
 class AlertCountTask extends AsyncTask<URL, Void, Long> {
 	final MyAlertService alertService;
 
@@ -14,7 +16,7 @@ class AlertCountTask extends AsyncTask<URL, Void, Long> {
 
 	@Override
 	protected Long doInBackground(URL... params) {
-		String alertString = SplashScreen
+		JSONObject alertString = SplashScreen
 				.fetchJson(
 						"http://govtjobs-server.example/govtjobsapp/updatescount.php",
 						alertService.appContext);

@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Loads the listed alerts in Listview
@@ -18,8 +19,8 @@ public class AlertsLoadTask extends AsyncTask<Void, Void, Void>{
 		super();
 		alertsActivity = activity;
 		//initialize alert items with new arraylist
-		Alerts.alertItems = new ArrayList<Alert>();
-		AppData.alertItems = new ArrayList<Alert>();
+		Alerts.alertItems = new ArrayList<HashMap<String, String>>();
+		AppData.alertItems = new ArrayList<HashMap<String, String>>();
 		//set the alert context as the activity
 		activity.context = activity;
 		// Create ProgressDialog

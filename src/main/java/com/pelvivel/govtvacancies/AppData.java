@@ -27,4 +27,5 @@ public class AppData
     protected static int alertsPage = 1;
     protected static int updatesPage = 1;
     protected static String apiUrl = "http://jobsfeed.example/jobsapp/get_ad.php";
+    protected static String adBannerKey = apiUrl;
 }

@@ -29,10 +29,10 @@ class CommentPostTask extends AsyncTask<Void, Void, Void> {
         // completes.
         owner.loadingDialog.dismiss();
         Toast.makeText(owner, "Comment added for the post", 0).show();
-        if (owner.drawerLayout.j(owner.leftLayout))
-            owner.drawerLayout.i(owner.leftLayout);
+        if (owner.drawerLayout.isDrawerOpen(owner.leftLayout))
+            owner.drawerLayout.closeDrawer(owner.leftLayout);
         else
-            owner.drawerLayout.h(owner.leftLayout);
+            owner.drawerLayout.openDrawer(owner.leftLayout);
         super.onPostExecute(void1);
     }
 

@@ -54,18 +54,18 @@ public class DisplayAlertItem extends Activity {
 
 		othersButton = (Button) findViewById(R.id.others);
 
-		facebookLikeButton.setOnClickListener(new AlertItemLikeClickListener(
+		facebookLikeButton.setOnClickListener(new LikeClickListener(
 				this));
 		googleLikeButton
-				.setOnClickListener(new AlertItemGoogleLikeClickListener(this));
+				.setOnClickListener(new GoogleLikeListener(this));
 		facebookShareButton
-				.setOnClickListener(new AlertItemFacebookShareClickListener(this));
+				.setOnClickListener(new ShareFacebookClickListener(this));
 		twitterButton
-				.setOnClickListener(new AlertItemTwitterShareClickListener(this));
+				.setOnClickListener(new ShareTwitterClickListener(this));
 
-		gplusButton.setOnClickListener(new GooglePlusShareListener(this));
+		gplusButton.setOnClickListener(new GooglePlusShareListener2(this));
 
-		othersButton.setOnClickListener(new ShareTextListener(this));
+		othersButton.setOnClickListener(new EmailShareListener(this));
 	}
 	@SuppressLint("NewApi")
 	private void setupPager() {
@@ -97,8 +97,8 @@ public class DisplayAlertItem extends Activity {
 		FacebookHolder.asyncRunner = new com.facebook.a.a_2(FacebookHolder.facebook);
 
 		SessionStore.restore(FacebookHolder.facebook, this);
-		FacebookEvents.addListener(new AlertItemFbLikeListener(this));
-		FacebookEvents.addCallback(new AlertItemFbLikeCallback(this));
+		FacebookEvents.addListener(new LikeResultListenerImpl(this));
+		FacebookEvents.addCallback(new LikeCallbackImpl(this));
 	}
 
 	@Override

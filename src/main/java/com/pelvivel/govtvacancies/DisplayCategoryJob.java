@@ -47,7 +47,7 @@ import org.json.JSONObject;
 public class DisplayCategoryJob extends Activity {
 
 	ViewPager pager;
-	private ArrayList likedIds;
+	private ArrayList likedIds = new ArrayList();
 	public static int currentPosition = 0;
 
 	JobPagerAdapter pagerAdapter;
@@ -179,8 +179,8 @@ public class DisplayCategoryJob extends Activity {
 		facebookShareButton
 				.setOnClickListener(new FacebookShareListener(this));
 		twitterButton.setOnClickListener(new TwitterShareListener(this));
-		gplusButton.setOnClickListener(new JobGooglePlusShareListener(this));
-		othersButton.setOnClickListener(new JobShareTextListener(this));
+		gplusButton.setOnClickListener(new GooglePlusShareListener2(this));
+		othersButton.setOnClickListener(new EmailShareListener(this));
 
 	}
 	/**
@@ -195,8 +195,8 @@ public class DisplayCategoryJob extends Activity {
 		FacebookHolder.asyncRunner = new com.facebook.a.a_2(FacebookHolder.facebook);
 
 		SessionStore.restore(FacebookHolder.facebook, this);
-		FacebookEvents.addListener(new JobFbLikeListener(this));
-		FacebookEvents.addCallback(new JobFbLikeCallback(this));
+		FacebookEvents.addListener(new LikeResultListenerImpl(this));
+		FacebookEvents.addCallback(new LikeCallbackImpl(this));
 	}
 
 	private void showGuideDialog()

@@ -98,7 +98,7 @@ public class DisplayUpdatedJob extends Activity {
 		othersButton = (Button) findViewById(R.id.others);
 
 		facebookLikeButton.setOnClickListener(new FacebookLikeUpdateListener(this));
-		googleLikeButton.setOnClickListener(new GoogleLikeUpdateListener(this));
+		googleLikeButton.setOnClickListener(new GoogleLikeListener(this));
 		facebookShareButton.setOnClickListener(new FacebookShareUpdateListener(this));
 		twitterButton.setOnClickListener(new TwitterShareUpdateListener(this));
 		

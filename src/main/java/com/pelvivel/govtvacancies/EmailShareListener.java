@@ -1,12 +1,13 @@
 package com.pelvivel.govtvacancies;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 class EmailShareListener implements View.OnClickListener {
-    final DisplayUpdatedJob owner;
+    final Activity owner;
 
-    EmailShareListener(DisplayUpdatedJob displayupdatedjob) {
+    EmailShareListener(Activity displayupdatedjob) {
         owner = displayupdatedjob;
     }
 

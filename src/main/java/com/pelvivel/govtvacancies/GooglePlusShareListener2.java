@@ -1,13 +1,14 @@
 package com.pelvivel.govtvacancies;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
 class GooglePlusShareListener2 implements View.OnClickListener {
-    final DisplayUpdatedJob owner;
+    final Activity owner;
 
-    GooglePlusShareListener2(DisplayUpdatedJob displayupdatedjob) {
+    GooglePlusShareListener2(Activity displayupdatedjob) {
         owner = displayupdatedjob;
     }
 

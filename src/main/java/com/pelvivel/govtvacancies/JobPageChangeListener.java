@@ -3,7 +3,7 @@ package com.pelvivel.govtvacancies;
 import android.app.ProgressDialog;
 import android.util.Log;
 
-public class JobPageChangeListener extends android.support.v4.view.bx {
+public class JobPageChangeListener extends android.support.v4.view.ViewPager.SimpleOnPageChangeListener {
     final DisplayCategoryJob owner;
     private int position;
 
@@ -12,7 +12,7 @@ public class JobPageChangeListener extends android.support.v4.view.bx {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageSelected(int i) {
         position = i;
         // Example: with 20 cached items, position 19 and a total of "35", a load runs. A
         // non-numeric total throws NumberFormatException.

@@ -75,4 +75,12 @@ class JobPagerAdapter extends PagerAdapter {
     @Override
     public void startUpdate(View view) {
     }
+
+    /**
+     * Pauses the WebViews of the pages shown.
+     */
+    void pause() {
+        for (int i = 0; i < owner.pager.getChildCount(); i++)
+            ((WebView) owner.pager.getChildAt(i).findViewById(R.id.wv)).onPause();
+    }
 }

@@ -1,12 +1,13 @@
 package com.pelvivel.govtvacancies;
 
+import android.app.Activity;
 /**
- * Holds its owning DisplayUpdatedJob and declares no methods of its own.
+ * Holds its owning screen and declares no methods of its own.
  */
 class LikeCallbackImpl implements com.pelvivel.govtvacancies.fb_like.FbLikeListener {
-    final DisplayUpdatedJob owner;
+    final Activity owner;
 
-    LikeCallbackImpl(DisplayUpdatedJob displayupdatedjob) {
+    LikeCallbackImpl(Activity displayupdatedjob) {
         owner = displayupdatedjob;
     }
 }

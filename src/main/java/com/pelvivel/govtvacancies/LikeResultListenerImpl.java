@@ -1,12 +1,13 @@
 package com.pelvivel.govtvacancies;
 
+import android.app.Activity;
 /**
- * Holds its owning DisplayUpdatedJob and declares no methods of its own.
+ * Holds its owning screen and declares no methods of its own.
  */
 class LikeResultListenerImpl implements com.pelvivel.govtvacancies.fb_like.FbLikeCallback {
-    final DisplayUpdatedJob owner;
+    final Activity owner;
 
-    LikeResultListenerImpl(DisplayUpdatedJob displayupdatedjob) {
+    LikeResultListenerImpl(Activity displayupdatedjob) {
         owner = displayupdatedjob;
     }
 }

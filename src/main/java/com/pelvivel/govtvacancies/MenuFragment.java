@@ -44,7 +44,7 @@ public class MenuFragment extends ListFragment {
 	  * Static and rebuilt by every loadSubscriptions call. It holds either the stored category
 	  * values or a single placeholder message, never both.
 	  */
-	 public static List subscribedList;
+	 public static List<String> subscribedList;
 	protected Context context;
 	protected static AlarmManager alarmManager;
 	protected static PendingIntent alarmIntent;
@@ -110,7 +110,7 @@ public class MenuFragment extends ListFragment {
 		prefs = getActivity().getSharedPreferences("subscriptionDetails",
 				Context.MODE_PRIVATE);
 		// A fresh list on each call, so repeated calls never accumulate entries.
-		subscribedList = new ArrayList();
+		subscribedList = new ArrayList<String>();
 
 		try {
 			HashMap prefsMap = (HashMap) prefs.getAll();

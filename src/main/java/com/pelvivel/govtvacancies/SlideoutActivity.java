@@ -2,10 +2,11 @@ package com.pelvivel.govtvacancies;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 
-public class SlideoutActivity extends Activity {
-	private SlideOutMenu slideoutHelper;
+public class SlideoutActivity extends FragmentActivity {
+	protected SlideOutMenu slideoutHelper;
 
 	/**
 	 * Screen capture and layout lookup are left to SlideOutMenu.
@@ -17,7 +18,7 @@ public class SlideoutActivity extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		
+		slideoutHelper = new SlideOutMenu(this);
 		slideoutHelper.showMenu();
 		slideoutHelper.slideOpen();
 	}

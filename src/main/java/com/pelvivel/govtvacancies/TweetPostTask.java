@@ -1,9 +1,9 @@
 package com.pelvivel.govtvacancies;
 
-import a.e;
-import a.f;
-import a.b.a_2;
-import a.c.c;
+import twitter4j.TwitterException;
+import twitter4j.TwitterFactory;
+import twitter4j.auth.AccessToken;
+import twitter4j.conf.ConfigurationBuilder;
 
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
@@ -36,9 +36,9 @@ class TweetPostTask extends AsyncTask<String, Void, String> {
 		String status = args[0];
 		try {
 
-			c configBuilder = new c();
-			configBuilder.a(TwitterActivity.consumerKey);
-			configBuilder.b(TwitterActivity.consumerSecret);
+			ConfigurationBuilder configBuilder = new ConfigurationBuilder();
+			configBuilder.setOAuthConsumerKey(TwitterActivity.consumerKey);
+			configBuilder.setOAuthConsumerSecret(TwitterActivity.consumerSecret);
 
 			// Access Token
 			String access_token = TwitterActivity.prefs.getString(
@@ -47,12 +47,12 @@ class TweetPostTask extends AsyncTask<String, Void, String> {
 			String access_token_secret = TwitterActivity.prefs.getString(
 					"oauth_token_secret", "");
 
-			a_2 accessToken = new a_2(
+			AccessToken accessToken = new AccessToken(
 					access_token, access_token_secret);
 
-			Log.d("Status", "> " + new f(configBuilder.a()).a(accessToken)
-					.b_(status).a());
-		} catch (e ex) {
+			Log.d("Status", "> " + new TwitterFactory(configBuilder.build()).getInstance(accessToken)
+					.updateStatus(status).getText());
+		} catch (TwitterException ex) {
 			Log.d("Twitter Update Error", ex.getMessage());
 		}
 		return null;

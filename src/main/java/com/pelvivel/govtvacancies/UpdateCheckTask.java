@@ -4,6 +4,8 @@ import android.os.AsyncTask;
 
 import java.net.URL;
 
+import org.json.JSONObject;
+
 class UpdateCheckTask extends AsyncTask<URL, Void, Long> {
 
 	final MyService updateService;
@@ -16,7 +18,7 @@ class UpdateCheckTask extends AsyncTask<URL, Void, Long> {
 	@Override
 	protected Long doInBackground(URL... params) {
 
-		String alertString = SplashScreen
+		JSONObject alertString = SplashScreen
 				.fetchJson(
 						"http://govtjobs-server.example/govtjobsapp/updates.php",
 						updateService.getApplicationContext());

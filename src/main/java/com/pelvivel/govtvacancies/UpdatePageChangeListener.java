@@ -3,7 +3,7 @@ package com.pelvivel.govtvacancies;
 import android.app.ProgressDialog;
 import android.util.Log;
 
-public class UpdatePageChangeListener extends android.support.v4.view.bx {
+public class UpdatePageChangeListener extends android.support.v4.view.ViewPager.SimpleOnPageChangeListener {
     final DisplayUpdatedJob owner;
     private int position;
 
@@ -12,13 +12,13 @@ public class UpdatePageChangeListener extends android.support.v4.view.bx {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageSelected(int i) {
         position = i;
         // Example: with 10 updates, position 9 and a total of "25", another batch loads. A
         // non-numeric total throws NumberFormatException.
         Log.v("TEST SE", (new StringBuilder()).append(position).toString());
         // On the last loaded page, fetch more updates while the total is not reached
-        if (position + 1 == AppData.updateItems.size() && AppData.updateItems.size() < Integer.parseInt(Updates.categoryName)) {
+        if (position + 1 == AppData.updateItems.size() && AppData.updateItems.size() < Integer.parseInt(Updates.totalRecords)) {
             // The pager is hidden and the dialog cannot be cancelled, so no swipes happen during
             // the load.
             owner.pager.setVisibility(4);

@@ -46,7 +46,7 @@ class UpdatesTask extends AsyncTask<Void, Void, Void>
         	    
         	    HashMap<String, String> updateMap = new HashMap<String, String>();
         	    
-        	    updateMap.put(DisplayUpdatedJob.titleKey, updatecat);
+        	    updateMap.put(Updates.keyCategory, updatecat);
         	    updateMap.put(DisplayUpdatedJob.titleLookupKey, updateTitleValue);
         	    updateMap.put(DisplayUpdatedJob.dataLookupKey, updateDataValue);
         	    updateMap.put(DisplayUpdatedJob.locationKey, updateLocationValue);
@@ -65,7 +65,7 @@ class UpdatesTask extends AsyncTask<Void, Void, Void>
     protected void onPostExecute(Void result) 
     {
     	job.pager.setAdapter(job.pagerAdapter);
-		job.pagerAdapter.refresh();
+		job.pagerAdapter.notifyDataSetChanged();
 	    job.pager.setCurrentItem(job.loadedCount);
 	    job.pager.setVisibility(View.VISIBLE);
 	    

@@ -18,9 +18,9 @@ class ViewToggleListener implements View.OnClickListener {
             owner.commentInput.setVisibility(4);
             owner.postButton.setVisibility(4);
         }
-        if (owner.drawerLayout.j(owner.leftLayout))
-            owner.drawerLayout.i(owner.leftLayout);
+        if (owner.drawerLayout.isDrawerOpen(owner.leftLayout))
+            owner.drawerLayout.closeDrawer(owner.leftLayout);
         else
-            owner.drawerLayout.h(owner.leftLayout);
+            owner.drawerLayout.openDrawer(owner.leftLayout);
     }
 }

@@ -1,0 +1,19 @@
+package com.pelvivel.govtvacancies;
+
+import android.view.View;
+
+class ToggleListenerPlaceholder implements View.OnClickListener {
+    final DisplayCategoryJob owner;
+
+    ToggleListenerPlaceholder(DisplayCategoryJob displaycategoryjob) {
+        owner = displaycategoryjob;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Opens the comment box: the button hides, the input and post button show.
+        owner.getCommentBoxButton.setVisibility(4);
+        owner.commentInput.setVisibility(0);
+        owner.postButton.setVisibility(0);
+    }
+}

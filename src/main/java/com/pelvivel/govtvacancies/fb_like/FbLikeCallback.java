@@ -1,0 +1,4 @@
+package com.pelvivel.govtvacancies.fb_like;
+
+public interface FbLikeCallback {
+}

@@ -1,0 +1,6 @@
+package com.pelvivel.govtvacancies.popup;
+
+public interface CompletionCallback {
+
+	void onComplete();
+}
