@@ -26,7 +26,7 @@ class TwitterShareListener implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= 9) {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/plain");
-            intent.putExtra("android.intent.extra.TEXT", "Hi friends..,\n Get Govt Jobs Android App @ https://play.google.com/store/apps/details?id= com.pelvivel.govtvacancies");
+            intent.putExtra("android.intent.extra.TEXT", "Hi friends..,\n Get Govt Jobs Android App @ https://play.google.com/store/apps/details?id=com.pelvivel.govtvacancies");
             // Lists every activity that accepts a plain-text SEND. If none is Twitter's
             // PostActivity, the loop ends and nothing is started.
             Iterator iterator = owner.getApplicationContext().getPackageManager().queryIntentActivities(intent, 0).iterator();

@@ -26,7 +26,7 @@ class TwitterShareUpdateListener implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= 9) {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/plain");
-            intent.putExtra("android.intent.extra.TEXT", "Hi friends..,\n Get Govt Jobs Android App @ https://play.google.com/store/apps/details?id= com.pelvivel.govtvacancies");
+            intent.putExtra("android.intent.extra.TEXT", "Hi friends..,\n Get Govt Jobs Android App @ https://play.google.com/store/apps/details?id=com.pelvivel.govtvacancies");
             // Queries all plain-text SEND handlers. If Twitter's PostActivity is not among them,
             // nothing happens.
             Iterator iterator = owner.getApplicationContext().getPackageManager().queryIntentActivities(intent, 0).iterator();
