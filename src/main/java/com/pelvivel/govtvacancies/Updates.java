@@ -46,7 +46,7 @@ public class Updates extends Activity {
 		setContentView(R.layout.updates);
 		updatedJobsLabel = (TextView) findViewById(R.id.updatedjobs);
 		AppData.updatesPage = 1;
-		new UpdatesLoadTask(this).execute();
+		new UpdatesLoadTask(this).execute(new Void[0]);
 		jobsList.setOnItemClickListener(new UpdatesItemClickListener(this));
 	}
 
