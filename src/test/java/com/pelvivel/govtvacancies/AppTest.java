@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import feedserver.FeedServer;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Shared by the tests: the feed stand-in, the app's start up to the home screen, and waiting for
@@ -46,6 +48,18 @@ public abstract class AppTest {
 		}
 		fail("timed out");
 		return null;
+	}
+
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Shows a list's last row and tells its scroll listener the scroll has stopped there. */
+	public static void scrolledToEnd(AbsListView list) {
+		list.setSelection(list.getCount() - 1);
+		idle();
+		((AbsListView.OnScrollListener) ReflectionHelpers.getField(list, "mOnScrollListener"))
+				.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 	}
 
 	/** The activity that the given one started, created and resumed. */

@@ -10,9 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
-import android.widget.AbsListView;
 import android.widget.AutoCompleteTextView;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -28,7 +26,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 public class CategoriesTest extends AppTest {
 
@@ -52,10 +49,6 @@ public class CategoriesTest extends AppTest {
 	private static JobsList loaded(JobsList jobs) throws Exception {
 		await(() -> jobs.categoryData != null);
 		return jobs;
-	}
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
@@ -110,10 +103,7 @@ public class CategoriesTest extends AppTest {
 		assertTrue(first, first.contains("Railway Recruitment Notice 1 ") && first.contains("Secunderabad")
 				&& first.contains("LastDate: " + new SimpleDateFormat("dd-MM-yyyy").format(day.getTime())));
 		for (int size : new int[] { 20, 27, 27 }) {
-			list.setSelection(list.getCount() - 1);
-			idle();
-			((AbsListView.OnScrollListener) ReflectionHelpers.getField(list, "mOnScrollListener"))
-					.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+			scrolledToEnd(list);
 			await(() -> list.getAdapter().getCount() == size + 1);
 		}
 		assertEquals(3, AppData.alertsPage);

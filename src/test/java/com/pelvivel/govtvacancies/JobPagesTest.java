@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,15 +25,10 @@ import java.util.concurrent.CountDownLatch;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 public class JobPagesTest extends AppTest {
 
 	JobsList jobs;
-
-	static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
 
 	/** Holds the step's tasks till the screen is laid out: a device's frame beats the feed's answer. */
 	static void held(Runnable step) {
@@ -150,13 +144,6 @@ public class JobPagesTest extends AppTest {
 		assertEquals(MainActivity.class.getName(), shadowOf(job).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	static void scrolledToEnd(AbsListView list) {
-		list.setSelection(list.getCount() - 1);
-		idle();
-		held(() -> ((AbsListView.OnScrollListener) ReflectionHelpers.getField(list, "mOnScrollListener"))
-				.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE));
-	}
-
 	Updates updates(MainActivity home) throws Exception {
 		home.findViewById(R.id.updates).performClick();
 		Updates updates = next(home, Updates.class);
@@ -172,11 +159,11 @@ public class JobPagesTest extends AppTest {
 		assertEquals(" 12 govt jobs since last 7 days ", list.updatedJobsLabel.getText().toString());
 		String row = texts(list.jobsList.getChildAt(0));
 		assertTrue(row, row.matches("(?s)Probationary Officers, State Bank *\nBank Jobs *\nLastDate: \\d\\d-\\d\\d-20\\d\\d.*"));
-		scrolledToEnd(list.jobsList);
+		held(() -> scrolledToEnd(list.jobsList));
 		await(() -> list.layout.getVisibility() == View.GONE);
 		assertEquals(12, list.adapter.getCount());
 		assertEquals("Railway Recruitment Notice 7", field(AppData.updateItems.get(11), "title"));
-		scrolledToEnd(list.jobsList);
+		held(() -> scrolledToEnd(list.jobsList));
 		assertEquals(View.GONE, list.layout.getVisibility());
 
 		Updates second = updates(home);
