@@ -35,9 +35,16 @@ class AlertItemPagerAdapter extends PagerAdapter {
         webview.getSettings().setJavaScriptEnabled(true);
         webview.getSettings().setBuiltInZoomControls(true);
         webview.loadData((String) ((HashMap) DisplayAlertItem.alertItems.get(i)).get(DisplayAlertItem.dataKey), "text/html", "UTF-8");
-        owner.titleView.setText((CharSequence) ((HashMap) DisplayAlertItem.alertItems.get(owner.pager.getCurrentItem())).get(DisplayAlertItem.titleKey));
         ((ViewPager) view).addView(view1, 0);
         return view1;
+    }
+
+    /**
+     * The pager names its current item here whenever it settles on a page.
+     */
+    @Override
+    public void setPrimaryItem(View view, int i, Object obj) {
+        owner.titleView.setText((CharSequence) ((HashMap) DisplayAlertItem.alertItems.get(i)).get(DisplayAlertItem.titleKey));
     }
 
     @Override

@@ -107,8 +107,8 @@ public class DisplayUpdatedJob extends Activity {
 
 	}
 	/**
-	 * The category label is set once, from the item at currentPosition. Page changes go to
-	 * UpdatePageChangeListener.
+	 * The category label starts from the item at currentPosition; on page changes
+	 * UpdatePageChangeListener sets it.
 	 */
 	@SuppressLint("NewApi") 
 	private void setupPager() {

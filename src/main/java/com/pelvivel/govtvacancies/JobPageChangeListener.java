@@ -3,6 +3,8 @@ package com.pelvivel.govtvacancies;
 import android.app.ProgressDialog;
 import android.util.Log;
 
+import java.util.HashMap;
+
 public class JobPageChangeListener extends android.support.v4.view.ViewPager.SimpleOnPageChangeListener {
     final DisplayCategoryJob owner;
     private int position;
@@ -14,6 +16,10 @@ public class JobPageChangeListener extends android.support.v4.view.ViewPager.Sim
     @Override
     public void onPageSelected(int i) {
         position = i;
+        // The header title, job id and comments follow the page shown.
+        DisplayCategoryJob.currentJobId = (String) ((HashMap) AppData.cachedItems.get(i)).get(owner.jobIdKey);
+        DisplayCategoryJob.titleView.setText((CharSequence) ((HashMap) AppData.cachedItems.get(i)).get(DisplayCategoryJob.titleKey));
+        owner.refreshComments();
         // Example: with 20 cached items, position 19 and a total of "35", a load runs. A
         // non-numeric total throws NumberFormatException.
         Log.v("SIZE OF LIST", (new StringBuilder()).append(AppData.cachedItems.size()).toString());

@@ -2,6 +2,9 @@ package com.pelvivel.govtvacancies;
 
 import android.app.ProgressDialog;
 import android.util.Log;
+import android.widget.TextView;
+
+import java.util.HashMap;
 
 public class UpdatePageChangeListener extends android.support.v4.view.ViewPager.SimpleOnPageChangeListener {
     final DisplayUpdatedJob owner;
@@ -14,6 +17,9 @@ public class UpdatePageChangeListener extends android.support.v4.view.ViewPager.
     @Override
     public void onPageSelected(int i) {
         position = i;
+        // The header title and category line follow the page shown.
+        owner.jobTitleView.setText((CharSequence) ((HashMap) AppData.updateItems.get(i)).get(DisplayUpdatedJob.titleKey));
+        ((TextView) owner.findViewById(R.id.titlecatname)).setText((CharSequence) ((HashMap) AppData.updateItems.get(i)).get(Updates.keyCategory));
         // Example: with 10 updates, position 9 and a total of "25", another batch loads. A
         // non-numeric total throws NumberFormatException.
         Log.v("TEST SE", (new StringBuilder()).append(position).toString());

@@ -55,9 +55,9 @@ public class CategoriesTest extends AppTest {
 	public void theGridShowsEachCategorysIconNameAndJobCount() throws Exception {
 		GridView grid = (GridView) categories().findViewById(R.id.list);
 		idle();
-		assertEquals("Bank Jobs\n5 jobs\nRailway\n27 jobs\nDefence\n4 jobs\n", texts(grid));
+		assertEquals("Bank Jobs\n5 jobs\nRailway\n27 jobs\nDefence\n4 jobs\nPost Office\n2 jobs\n", texts(grid));
 		int placeholder = BitmapFactory.decodeResource(context().getResources(), R.drawable.loading).getPixel(0, 0);
-		for (int i = 0; i < 3; i++) {
+		for (int i = 0; i < 4; i++) {
 			ImageView icon = (ImageView) grid.getChildAt(i).findViewById(R.id.listiv);
 			await(() -> icon.getDrawable() instanceof BitmapDrawable
 					&& ((BitmapDrawable) icon.getDrawable()).getBitmap().getPixel(0, 0) != placeholder);
@@ -116,7 +116,7 @@ public class CategoriesTest extends AppTest {
 		jobs.findViewById(R.id.category).performClick();
 		ListView menu = (ListView) shadowOf(home.getApplication()).getLatestPopupWindow().getContentView();
 		idle();
-		assertEquals("Bank Jobs\nRailway\nDefence\n", texts(menu));
+		assertEquals("Bank Jobs\nRailway\nDefence\nPost Office\n", texts(menu));
 		menu.performItemClick(null, 2, 0);
 		assertTrue(jobs.isFinishing());
 		JobsList defence = loaded(next(jobs, JobsList.class));

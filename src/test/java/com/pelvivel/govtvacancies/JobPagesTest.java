@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -79,8 +80,26 @@ public class JobPagesTest extends AppTest {
 		return "" + server.comments.stream().filter(c -> c[0].equals(jobId)).count();
 	}
 
+	/** Sends a comment; the job id and text the server stored for it. */
+	String[] post(DisplayCategoryJob job, String text) throws Exception {
+		int before = server.comments.size();
+		job.commentInput.setText(text);
+		job.postButton.performClick();
+		await(() -> "Comment added for the post".equals(ShadowToast.getTextOfLatestToast()));
+		return server.comments.get(before);
+	}
+
+	/** Swipes the pager to the page and returns the header title. */
+	static String swipe(ViewPager pager, int page, TextView title) {
+		pager.setCurrentItem(page);
+		idle();
+		return title.getText().toString().trim();
+	}
+
 	@Test
 	public void aJobShowsItsPageAndCommentsAndSwipingToTheLastLoadsMoreUpToTheTotal() throws Exception {
+		DisplayCategoryJob two = open("Post Office", 0);
+		assertEquals("Gramin Dak Sevaks, India Post", swipe(two.pager, 1, two.titleView));
 		DisplayCategoryJob job = open("Railway", 0);
 		assertEquals("Railway Recruitment Notice 1", job.titleView.getText().toString().trim());
 		assertTrue(html(job.pager).contains("Notice 1: <b>Group D</b>"));
@@ -93,6 +112,10 @@ public class JobPagesTest extends AppTest {
 		idle();
 		assertEquals("0", job.commentsButton.getText());
 		assertEquals("There are no comments yet for this post!\n", texts(job.drawerList));
+		assertEquals("Railway Recruitment Notice 1", swipe(job.pager, 0, job.titleView));
+		assertEquals(comments("R1"), job.commentsButton.getText());
+		assertTrue(texts(job.drawerList).contains("Apply before the last date!"));
+		assertEquals("R1", post(job, "Is it for all zones?")[0]);
 
 		held(() -> job.pager.setCurrentItem(9));
 		await(() -> AppData.cachedItems.size() == 20 && job.pager.getVisibility() == View.VISIBLE);
@@ -109,15 +132,11 @@ public class JobPagesTest extends AppTest {
 		DisplayCategoryJob job = open("Defence", 0);
 		job.getCommentBoxButton.performClick();
 		assertEquals(View.VISIBLE, job.commentInput.getVisibility());
-		int before = server.comments.size();
 		job.postButton.performClick();
 		assertEquals("Can't send empty comment!", ShadowToast.getTextOfLatestToast());
 
 		String text = "Which rally ground? " + System.nanoTime();
-		job.commentInput.setText(text);
-		job.postButton.performClick();
-		await(() -> "Comment added for the post".equals(ShadowToast.getTextOfLatestToast()));
-		assertArrayEquals(new String[] { "D1", text }, server.comments.get(before));
+		assertArrayEquals(new String[] { "D1", text }, post(job, text));
 		settle(job);
 		assertTrue(job.drawerLayout.isDrawerOpen(job.leftLayout));
 		job.commentsButton.performClick();
@@ -176,6 +195,11 @@ public class JobPagesTest extends AppTest {
 		await(() -> AppData.updateItems.size() == 12 && job.pager.getVisibility() == View.VISIBLE);
 		assertEquals("Bank Jobs", field(AppData.updateItems.get(10), "category"));
 		assertEquals("Railway", field(AppData.updateItems.get(11), "category"));
+		TextView category = (TextView) job.findViewById(R.id.titlecatname);
+		for (int i = 10; i < 12; i++) {
+			assertEquals(field(AppData.updateItems.get(i), "title"), swipe(job.pager, i, job.jobTitleView));
+			assertEquals(field(AppData.updateItems.get(i), "category"), category.getText().toString().trim());
+		}
 	}
 
 	@Test
@@ -195,6 +219,8 @@ public class JobPagesTest extends AppTest {
 		DisplayAlertItem item = next(alerts, DisplayAlertItem.class);
 		assertEquals(field(AppData.alertItems.get(4), "title"), item.titleView.getText().toString().trim());
 		assertTrue(html(item.pager).contains(field(AppData.alertItems.get(4), "data")));
+		for (int i : new int[] { 3, 4 })
+			assertEquals(field(AppData.alertItems.get(i), "title"), swipe(item.pager, i, item.titleView));
 	}
 
 	static ImageView banner(Activity page) throws Exception {

@@ -20,7 +20,7 @@ public class SplashScreenTest extends AppTest {
 	public void onlineTheSplashLoadsTheCategoriesAndOpensHome() throws Exception {
 		MainActivity home = home();
 		assertEquals("Bank Jobs", AppData.categoryNames.get(0));
-		assertEquals(3, AppData.categoryNames.size());
+		assertEquals(4, AppData.categoryNames.size());
 		assertEquals("27", AppData.categoryCounts.get(AppData.categoryNames.indexOf("Railway")));
 		assertTrue(((String) AppData.categoryImages.get(0)).endsWith(".png"));
 		assertTrue(texts(home.getWindow().getDecorView()).contains("Latest Updates"));
