@@ -211,7 +211,9 @@ public class MenuFragment extends ListFragment {
 		CheckBox enable = (CheckBox) dialog.findViewById(R.id.enable);
 		CheckBox disable = (CheckBox) dialog.findViewById(R.id.disable);
 
-		// Exactly one of the two checkboxes starts checked, matching the stored state.
+		// Exactly one of the two checkboxes starts checked, matching the stored state, which Set
+		// keeps unless a box is clicked.
+		this.currentState = currentState ? enableState : disableState;
 		if (!currentState) {
 			disable.setChecked(true);
 		} else {
@@ -272,12 +274,11 @@ public class MenuFragment extends ListFragment {
 		{
 			
 			Log.v("Entered disable state","going to enter if" );
-			// alarmIntent is only non-null after scheduleAlarm ran in this process. Both statics
-			// are cleared either way.
-			if (alarmIntent!=null)
-			{
-			alarmManager.cancel(alarmIntent);
-			Log.v("SET", "Alarm stoped or canceled");}
+			// Cancels the alarm of scheduleAlarm's request (code 20, AlarmReceiver), set in this
+			// process or an earlier one. Both statics are cleared.
+			((AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE)).cancel(PendingIntent.getBroadcast(
+					getActivity(), 20, new Intent(getActivity(), AlarmReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT));
+			Log.v("SET", "Alarm stoped or canceled");
 			alarmIntent=null;
 			alarmManager=null;
 			Log.v("SET", "Alarm stoped ultimately");

@@ -30,7 +30,7 @@ public class MyAlertBroadcastReceiver  extends BroadcastReceiver {
 		Intent notificationIntent = new Intent(context, DefaultServiceAdapter.class);
 		notificationIntent.putExtra("a5", msgStr);
 		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
-				notificationIntent, 0);
+				notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 		notification.setLatestEventInfo(context, "Updates",
 				"Check out latest govt jobs!", pendingIntent);
 		notification.flags |= Notification.FLAG_AUTO_CANCEL;

@@ -18,13 +18,13 @@ import org.json.JSONObject;
  */
 public class MyAlertService extends  Service 
 {
-  public String updateCount;
+  public String updateCount = "0";
 	
   public Context appContext;
   final void sendAlertBroadcast() 
   {
  	 	Intent intent = new Intent(this, MyAlertBroadcastReceiver.class);
- 	 	// Null until parseCount succeeds. MyAlertBroadcastReceiver reads it as "a1".
+ 	 	// "0" until parseCount succeeds. MyAlertBroadcastReceiver reads it as "a1".
  	 	intent.putExtra("a1",updateCount);
      	sendBroadcast(intent);
   }

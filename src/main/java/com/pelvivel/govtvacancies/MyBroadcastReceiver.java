@@ -36,7 +36,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
 		
 		notificationIntent.putExtra("a5", msgStr);
 		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
-				notificationIntent, 0);
+				notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 		notification.setLatestEventInfo(context, "Subscribed Jobs Alert",
 				"Subscribed categories update alert!", pendingIntent);
 		notification.flags |= Notification.FLAG_AUTO_CANCEL;

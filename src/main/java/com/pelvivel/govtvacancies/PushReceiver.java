@@ -27,7 +27,7 @@ public class PushReceiver extends BroadcastReceiver {
 			notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			Notification notification = new Notification(R.drawable.icon, message, System.currentTimeMillis());
 			notification.setLatestEventInfo(context, context.getString(R.string.app_name), message,
-					PendingIntent.getActivity(context, 0, notificationIntent, 0));
+					PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
 			notification.flags |= Notification.FLAG_AUTO_CANCEL;
 			((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(1, notification);
 			return;

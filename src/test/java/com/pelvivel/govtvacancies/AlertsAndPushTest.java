@@ -3,6 +3,7 @@ package com.pelvivel.govtvacancies;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,8 @@ public class AlertsAndPushTest extends AppTest {
 		context().sendBroadcast(new Intent(context(), AlarmReceiver.class));
 		runService(MyService.class);
 		assertTrue(opened(0, ServiceAdapter.class).contains("You have got 2 new jobs in subscribed categories."));
+		context().sendBroadcast(new Intent(context(), MyBroadcastReceiver.class).putExtra("a1", "You have got 1 new jobs"));
+		assertTrue(opened(0, ServiceAdapter.class).contains("You have got 1 new jobs"));
 	}
 
 	@Test
@@ -48,9 +51,23 @@ public class AlertsAndPushTest extends AppTest {
 		ScheduledAlarm alarm = shadowOf((AlarmManager) home.getSystemService(Context.ALARM_SERVICE))
 				.getNextScheduledAlarm();
 		assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
+		await(() -> GCMRegistrar.isRegisteredOnServer(home));
+		System.setProperty("http.proxyHost", "localhost"); // offline: the count's fetch fails
+		System.setProperty("http.proxyPort", "1");
+		try {
+			alarm.operation.send();
+			MyAlertService service = runService(MyAlertService.class);
+			await(() -> shadowOf(service).isStoppedBySelf());
+		} finally {
+			System.clearProperty("http.proxyHost");
+			System.clearProperty("http.proxyPort");
+		}
+		assertNull(shadowOf((NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0));
 		alarm.operation.send();
 		runService(MyAlertService.class);
 		assertTrue(opened(0, DefaultServiceAdapter.class).contains("Today 3  total new jobs updated. Have a look!"));
+		context().sendBroadcast(new Intent(context(), MyAlertBroadcastReceiver.class).putExtra("a1", "5"));
+		assertTrue(opened(0, DefaultServiceAdapter.class).contains("Today 5  total new jobs updated. Have a look!"));
 	}
 
 	@Test
@@ -67,6 +84,8 @@ public class AlertsAndPushTest extends AppTest {
 		assertTrue(opened(1, PushMessages.class).contains("Exams moved"));
 		assertNotSame(lock, ShadowPowerManager.getLatestWakeLock());
 		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+		context().sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("message", "Results out"));
+		assertTrue(opened(1, PushMessages.class).contains("Results out"));
 
 		context().sendBroadcast(new Intent("com.google.android.c2dm.intent.REGISTRATION").putExtra("unregistered", "x"));
 		await(() -> messages.contains("From Server: successfully removed device!"));
@@ -107,10 +126,10 @@ public class AlertsAndPushTest extends AppTest {
 	}
 
 	/** Builds and starts the service the app asked for. */
-	static void runService(Class<? extends Service> type) throws Exception {
+	static <S extends Service> S runService(Class<S> type) throws Exception {
 		Intent intent = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
 		assertEquals(type.getName(), intent.getComponent().getClassName());
-		Robolectric.buildService(type, intent).create().startCommand(0, 1);
+		return Robolectric.buildService(type, intent).create().startCommand(0, 1).get();
 	}
 
 	/** The texts of the screen that the notification with this id opens. */

@@ -15,6 +15,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -80,7 +81,14 @@ public class HomeScreenTest extends AppTest {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertEquals(enabled, ((CheckBox) dialog.findViewById(R.id.enable)).isChecked());
 		assertEquals(!enabled, ((CheckBox) dialog.findViewById(R.id.disable)).isChecked());
-		dialog.findViewById(box).performClick();
+		for (int id : new int[] { R.id.set, R.id.cancel }) {
+			View button = dialog.findViewById(id);
+			int width = button.getWidth();
+			button.measure(0, 0); // unbounded: the width its word takes on one line
+			assertTrue(width >= button.getMeasuredWidth());
+		}
+		if (box != 0)
+			dialog.findViewById(box).performClick();
 		dialog.findViewById(R.id.set).performClick();
 		assertFalse(dialog.isShowing());
 		return dialog;
@@ -174,7 +182,13 @@ public class HomeScreenTest extends AppTest {
 		assertEquals(19, at.get(Calendar.HOUR_OF_DAY));
 		assertEquals(30, at.get(Calendar.MINUTE));
 		assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
-		notifications(menu, true, R.id.disable);
+		notifications(menu(), true, 0);
+		assertEquals("enable", menu.getSharedPreferences("ForCheckboxes", 0).getString("subscription", null));
+		assertEquals(1, dailyAlarms().size());
+		// a new process: the menu's statics are cleared
+		MenuFragment.alarmIntent = null;
+		MenuFragment.alarmManager = null;
+		notifications(menu(), true, R.id.disable);
 		assertTrue(dailyAlarms().isEmpty());
 		assertEquals("disable", menu.getSharedPreferences("ForCheckboxes", 0).getString("subscription", null));
 		notifications(menu(), false, R.id.disable);
