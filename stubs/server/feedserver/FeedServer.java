@@ -265,8 +265,10 @@ public class FeedServer implements HttpHandler {
 		return new SimpleDateFormat("dd-MM-yyyy").format(day.getTime());
 	}
 
-	/** AesDecryptor's scheme: UTF-8 text padded with spaces to whole blocks, AES/CBC/NoPadding, lower-case hex. */
+	/** AesDecryptor's scheme: UTF-8 text padded with spaces to whole blocks, AES/CBC/NoPadding, lower-case hex; null stays null. */
 	static String e(String text) throws Exception {
+		if (text == null)
+			return null;
 		byte[] plain = text.getBytes(StandardCharsets.UTF_8);
 		byte[] padded = new byte[Math.max(16, (plain.length + 15) / 16 * 16)];
 		java.util.Arrays.fill(padded, (byte) ' ');
@@ -280,11 +282,12 @@ public class FeedServer implements HttpHandler {
 		return hex.toString();
 	}
 
-	/** A JSON object of key, value pairs: a String value is quoted, anything else written as it is. */
+	/** A JSON object of key, value pairs: a String value is quoted, a null one left out, anything else written as it is. */
 	static String o(Object... kv) {
 		StringBuilder s = new StringBuilder("{");
 		for (int i = 0; i < kv.length; i += 2)
-			s.append(i == 0 ? "" : ",").append(q((String) kv[i])).append(':')
+			if (kv[i + 1] != null)
+				s.append(s.length() > 1 ? "," : "").append(q((String) kv[i])).append(':')
 					.append(kv[i + 1] instanceof String ? q((String) kv[i + 1]) : kv[i + 1]);
 		return s.append('}').toString();
 	}

@@ -56,6 +56,7 @@ class BannerFetchTask extends AsyncTask<Void, Void, Void> {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        httpclient.getConnectionManager().shutdown();
         JSONObject jsonObject = null;
 
         // result is never null here, so this branch always runs.
@@ -63,8 +64,8 @@ class BannerFetchTask extends AsyncTask<Void, Void, Void> {
             try {
                 jsonObject = new JSONObject(result);
                 Log.v("JSON", ">>>>>>>" + jsonObject);
-                // approved is read first. If a later key is missing or mistyped, approved keeps
-                // its parsed value but the installed-package check below is skipped.
+                // approved is read first. If a later key is missing or mistyped, the catch below
+                // withdraws it.
                 activity.approved = jsonObject.getBoolean("approved");
                 activity.imageLink = jsonObject.getString("image_link");
                 activity.targetLink = jsonObject.getString("target_link");
@@ -85,7 +86,8 @@ class BannerFetchTask extends AsyncTask<Void, Void, Void> {
                     Log.v("Banner in package", "" + activity.approved);
                 }
             } catch (JSONException e) {
-                // Malformed config: keep the values read so far
+                // Malformed config: no banner
+                activity.approved = false;
             }
         }
         return null;

@@ -34,6 +34,8 @@ class ImageLoadTask extends AsyncTask<Void, Void, Void> {
             conn.connect();
             InputStream inputStream = conn.getInputStream();
             activity.image = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
+            conn.disconnect();
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {

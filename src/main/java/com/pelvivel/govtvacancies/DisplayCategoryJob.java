@@ -110,6 +110,7 @@ public class DisplayCategoryJob extends Activity {
 				entity = new UrlEncodedFormEntity(postVars);
 				post.setEntity(entity);
 				client.execute(post);
+				client.getConnectionManager().shutdown();
 			} else if (type == "GET") {
 				DefaultHttpClient client = new DefaultHttpClient();
 				// Example: Job_Id=7 and comment "hi there" become "?Job_Id=7&comment=hi+there".
@@ -117,6 +118,7 @@ public class DisplayCategoryJob extends Activity {
 				API_URL += "?" + paramString;
 				HttpGet get = new HttpGet(API_URL);
 				client.execute(get);
+				client.getConnectionManager().shutdown();
 			}
 		} catch (UnsupportedEncodingException e) {
 

@@ -3,6 +3,7 @@ package com.pelvivel.govtvacancies;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.json.JSONException;
@@ -13,6 +14,8 @@ import org.json.JSONObject;
  */
 class JobLoadTask extends AsyncTask<Void, Void, Void> {
     final DisplayCategoryJob owner;
+    /** This batch's jobs, appended on the UI thread where the pager's adapter is told. */
+    private final ArrayList loaded = new ArrayList();
 
     JobLoadTask(DisplayCategoryJob displaycategoryjob) {
         owner = displaycategoryjob;
@@ -34,6 +37,7 @@ class JobLoadTask extends AsyncTask<Void, Void, Void> {
         } catch (JSONException jsonexception) {
             jsonexception.printStackTrace();
             owner.currentPage = 0;
+            return null;
         }
         int i = 0;
         // An item is added only if all five fields decrypt. One failure drops that item alone, and
@@ -54,9 +58,7 @@ class JobLoadTask extends AsyncTask<Void, Void, Void> {
                 hashmap.put(DisplayCategoryJob.locationKey, s3);
                 hashmap.put(DisplayCategoryJob.lastDateKey, s4);
                 hashmap.put(owner.jobIdKey, s2);
-                // Appends from the background thread to the shared list whose size the pager
-                // adapter reports.
-                AppData.cachedItems.add(hashmap);
+                loaded.add(hashmap);
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
@@ -67,6 +69,7 @@ class JobLoadTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected void onPostExecute(Void void1) {
+        AppData.cachedItems.addAll(loaded);
         if (owner.currentPage == 0) {
             owner.startPage = 0;
         } else {

@@ -3,6 +3,7 @@ package com.pelvivel.govtvacancies;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.json.JSONObject;
@@ -14,6 +15,8 @@ class LoadMoreUpdatesTask extends AsyncTask
 {
 
     final Updates owner;
+    /** This page's rows, appended on the UI thread where the adapter is told. */
+    private final ArrayList loaded = new ArrayList();
 
     LoadMoreUpdatesTask(Updates updates)
     {
@@ -50,7 +53,7 @@ class LoadMoreUpdatesTask extends AsyncTask
                 item.put(Updates.keyData, data);
                 item.put(Updates.keyLocation, location);
                 item.put("lastdate", lastDate);
-                AppData.updateItems.add(item);
+                loaded.add(item);
             }
             return null;
         }
@@ -60,6 +63,7 @@ class LoadMoreUpdatesTask extends AsyncTask
 
     protected void onNextPageLoaded(Void result)
     {
+        AppData.updateItems.addAll(loaded);
         owner.scrollPosition = owner.jobsList.getFirstVisiblePosition();
         // Hides the loading footer that the scroll listener showed.
         owner.layout.setVisibility(8);

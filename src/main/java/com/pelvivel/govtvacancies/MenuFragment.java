@@ -163,8 +163,8 @@ public class MenuFragment extends ListFragment {
 			startActivity(new Intent(Intent.ACTION_VIEW, Uri
 					.parse("market://details?id=com.pelvivel.govtvacancies")));
 		} catch (android.content.ActivityNotFoundException anfe) {
-			webView = new WebView(getActivity());
-			webView.loadUrl("https://play.google.com/store/apps/details?id=com.pelvivel.govtvacancies");
+			// no store app: the store's page in the browser, which outlives the closing menu
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.pelvivel.govtvacancies")));
 		}
 		}
 		else

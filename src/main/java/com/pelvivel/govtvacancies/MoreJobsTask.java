@@ -3,6 +3,7 @@ package com.pelvivel.govtvacancies;
 import android.os.AsyncTask;
 import android.view.View;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.json.JSONException;
@@ -11,6 +12,8 @@ import org.json.JSONObject;
 class MoreJobsTask extends AsyncTask<Void, Void, Void> 
 {
 	final JobsList jobsList;
+	/** This page's jobs, appended on the UI thread where the list's adapter is told. */
+	private final ArrayList<HashMap<String, String>> loaded = new ArrayList<HashMap<String, String>>();
 	
 	MoreJobsTask(JobsList jobsList) 
 	{
@@ -31,6 +34,7 @@ class MoreJobsTask extends AsyncTask<Void, Void, Void>
 		catch (JSONException e) 
 		{
 			e.printStackTrace();
+			return null;
 		}
 		
 		for(int counter = 0; counter < jobsList.jsonArray.length(); counter++)
@@ -53,7 +57,7 @@ class MoreJobsTask extends AsyncTask<Void, Void, Void>
 	    		jobMap.put(JobsList.locationKey, jobLocationValue);
 	    		jobMap.put(JobsList.lastDateKey, jobLastDateValue);
 	    		
-	            AppData.cachedItems.add(jobMap);
+	            loaded.add(jobMap);
     		}  
             catch(Exception exception){            	
             	
@@ -65,6 +69,7 @@ class MoreJobsTask extends AsyncTask<Void, Void, Void>
 	
 	protected void refreshList(Void result) 
 	{
+		AppData.cachedItems.addAll(loaded);
 		jobsList.adState = jobsList.categoryListView.getFirstVisiblePosition();
 		
 		jobsList.adParent.setVisibility(View.GONE);

@@ -34,7 +34,7 @@ public class MyAlertBroadcastReceiver  extends BroadcastReceiver {
 		notification.setLatestEventInfo(context, "Updates",
 				"Check out latest govt jobs!", pendingIntent);
 		notification.flags |= Notification.FLAG_AUTO_CANCEL;
-		notification.flags |= Notification.DEFAULT_SOUND;
+		notification.defaults |= Notification.DEFAULT_SOUND;
 
 		// Pass the Notification to the NotificationManager:
 		notificationManager.notify(notificationId, notification);

@@ -40,7 +40,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
 		notification.setLatestEventInfo(context, "Subscribed Jobs Alert",
 				"Subscribed categories update alert!", pendingIntent);
 		notification.flags |= Notification.FLAG_AUTO_CANCEL;
-		notification.flags |= Notification.DEFAULT_SOUND;
+		notification.defaults |= Notification.DEFAULT_SOUND;
 
 		// Pass the Notification to the NotificationManager:
 		notificationManager.notify(notificationId, notification);

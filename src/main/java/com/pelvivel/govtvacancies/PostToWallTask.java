@@ -11,6 +11,7 @@ public class PostToWallTask extends AsyncTask
 {
 
     final AndroidFacebookConnectActivity activity;
+    private boolean posted;
 
     public PostToWallTask(AndroidFacebookConnectActivity facebookActivity)
     {
@@ -18,13 +19,14 @@ public class PostToWallTask extends AsyncTask
     }
 
     /**
-     * Failures are only printed, and the result is always null.
+     * Failures are printed and leave posted false; the result is always null.
      */
     protected Void performPost(Void params[])
     {
         try
         {
             activity.postToWall();
+            posted = true;
         }
         catch (FileNotFoundException filenotfoundexception)
         {
@@ -43,11 +45,11 @@ public class PostToWallTask extends AsyncTask
 
     protected void onPostDone(Void result)
     {
-        // The toast and finish run whatever performPost caught. They do not depend on the post
-        // result.
+        // A failed post says so and keeps the screen open for another try.
         super.onPostExecute(result);
-        Toast.makeText(activity.getApplicationContext(), "Successfully posted into wall", 0).show();
-        activity.finish();
+        Toast.makeText(activity.getApplicationContext(), posted ? "Successfully posted into wall" : "Failed to post into wall", 0).show();
+        if (posted)
+            activity.finish();
     }
 
     protected Object doInBackground(Object params[])

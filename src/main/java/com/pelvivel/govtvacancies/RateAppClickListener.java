@@ -33,6 +33,8 @@ class RateAppClickListener implements DialogInterface.OnClickListener
 			{		
 				mainActivity.webView = new WebView(mainActivity);
 		        mainActivity.webView.loadUrl("https://play.google.com/store/apps/details?id=com.pelvivel.govtvacancies");
+		        mainActivity.setContentView(mainActivity.webView);
+		        return;
 			}				
 		}
 		else

@@ -3,6 +3,7 @@ package com.pelvivel.govtvacancies;
 import android.os.AsyncTask;
 import android.view.View;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.json.JSONObject;
@@ -10,6 +11,8 @@ import org.json.JSONObject;
 class UpdatesTask extends AsyncTask<Void, Void, Void> 
 {
 	final DisplayUpdatedJob job;
+	/** This page's updates, appended on the UI thread where the pager's adapter is told. */
+	private final ArrayList<HashMap<String, String>> loaded = new ArrayList<HashMap<String, String>>();
 	
 	UpdatesTask(DisplayUpdatedJob job) 
 	{
@@ -52,7 +55,7 @@ class UpdatesTask extends AsyncTask<Void, Void, Void>
         	    updateMap.put(DisplayUpdatedJob.locationKey, updateLocationValue);
         	    updateMap.put("lastdate", updateLastDateValue);
 	    
-        	    AppData.updateItems.add(updateMap);
+        	    loaded.add(updateMap);
         	}
         }
         catch(Exception exception)
@@ -64,6 +67,7 @@ class UpdatesTask extends AsyncTask<Void, Void, Void>
 	
     protected void onPostExecute(Void result) 
     {
+    	AppData.updateItems.addAll(loaded);
     	job.pager.setAdapter(job.pagerAdapter);
 		job.pagerAdapter.notifyDataSetChanged();
 	    job.pager.setCurrentItem(job.loadedCount);

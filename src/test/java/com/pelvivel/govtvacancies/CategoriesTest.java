@@ -20,12 +20,14 @@ import android.widget.TextView;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 public class CategoriesTest extends AppTest {
 
@@ -162,15 +164,30 @@ public class CategoriesTest extends AppTest {
 		assertTrue(jobs.isFinishing());
 	}
 
+	private static void more(JobsList jobs) {
+		MoreJobsTask task = new MoreJobsTask(jobs);
+		task.doInBackground();
+		task.onPostExecute(null);
+	}
+
 	@Test
-	public void aJobWhoseFieldFailsToDecryptIsDroppedAloneFromTheNextPage() throws Exception {
+	public void aJobMissingAFieldIsDroppedAloneFromTheNextPageAndAnAnswerWithoutTheCategoryAddsNone() throws Exception {
 		JobsList jobs = open("Railway");
-		// An answer without the category's array leaves the task on the items it already holds
-		jobs.jsonArray.getJSONObject(4).put("location", "zz");
-		JobsList.subscriptionKey = "Navy";
-		new MoreJobsTask(jobs).doInBackground();
+		Object job = ((List<?>) ReflectionHelpers.getField(server, "jobs")).stream()
+				.filter(j -> ReflectionHelpers.getField(j, "id").equals("R15")).findFirst().get();
+		String location = ReflectionHelpers.getField(job, "location");
+		ReflectionHelpers.setField(job, "location", null);
+		AppData.alertsPage = 2;
+		try {
+			more(jobs);
+		} finally {
+			ReflectionHelpers.setField(job, "location", location);
+		}
 		assertEquals(19, AppData.cachedItems.size());
 		for (int i = 10; i < 19; i++)
-			assertFalse(((String) ((Map) AppData.cachedItems.get(i)).get("title")).contains("Notice 5 "));
+			assertFalse(((String) ((Map) AppData.cachedItems.get(i)).get("title")).contains("Notice 15 "));
+		JobsList.subscriptionKey = "Navy";
+		more(jobs);
+		assertEquals(19, AppData.cachedItems.size());
 	}
 }

@@ -11,8 +11,11 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -224,6 +227,13 @@ public class HomeScreenTest extends AppTest {
 				shadowOf(menu).getNextStartedActivity().getDataString());
 		click(menu, 5);
 		assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("support@example.com"));
+		ResolveInfo browser = new ResolveInfo(); // no store app: Rate opens the store's page in the browser
+		browser.activityInfo = new ActivityInfo();
+		browser.activityInfo.packageName = "browser";
+		shadowOf(context().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(STORE)), browser);
+		shadowOf(menu.getApplication()).checkActivities(true);
+		click(menu, 2);
+		assertEquals(STORE, shadowOf(menu).getNextStartedActivity().getDataString());
 		network(null);
 		click(menu, 2);
 		assertEquals("No Network Connection!", ShadowToast.getTextOfLatestToast());

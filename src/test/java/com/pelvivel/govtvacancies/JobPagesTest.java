@@ -89,6 +89,13 @@ public class JobPagesTest extends AppTest {
 		return server.comments.get(before);
 	}
 
+	/** Taps a PDF link on the pager's first page: the viewer loads it, and the page loads nothing else. */
+	static void pdfLink(ViewGroup pager) {
+		WebView page = (WebView) pager.getChildAt(0);
+		assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://jobsfeed.example/notice.pdf"));
+		assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://docs.google.com/gview?embedded=true&url="));
+	}
+
 	/** Swipes the pager to the page and returns the header title. */
 	static String swipe(ViewPager pager, int page, TextView title) {
 		pager.setCurrentItem(page);
@@ -103,6 +110,7 @@ public class JobPagesTest extends AppTest {
 		DisplayCategoryJob job = open("Railway", 0);
 		assertEquals("Railway Recruitment Notice 1", job.titleView.getText().toString().trim());
 		assertTrue(html(job.pager).contains("Notice 1: <b>Group D</b>"));
+		pdfLink(job.pager);
 		assertEquals(comments("R1"), job.commentsButton.getText());
 		job.commentsButton.performClick();
 		settle(job);
@@ -125,6 +133,11 @@ public class JobPagesTest extends AppTest {
 		assertEquals("Railway Recruitment Notice 27", field(AppData.cachedItems.get(26), "title"));
 		job.pager.setCurrentItem(26);
 		assertEquals(3, AppData.alertsPage); // no third fetch
+		JobsList.subscriptionKey = "Navy"; // an answer without the category's array adds none
+		JobLoadTask task = new JobLoadTask(job);
+		task.doInBackground(new Void[0]);
+		task.onPostExecute(null);
+		assertEquals(27, AppData.cachedItems.size());
 	}
 
 	@Test
@@ -191,6 +204,7 @@ public class JobPagesTest extends AppTest {
 		assertEquals("Railway", ((TextView) job.findViewById(R.id.titlecatname)).getText().toString().trim());
 		assertEquals("Railway Recruitment Notice 1", job.jobTitleView.getText().toString().trim());
 		assertTrue(html(job.pager).contains("Notice 1:"));
+		pdfLink(job.pager);
 		held(() -> job.pager.setCurrentItem(9));
 		await(() -> AppData.updateItems.size() == 12 && job.pager.getVisibility() == View.VISIBLE);
 		assertEquals("Bank Jobs", field(AppData.updateItems.get(10), "category"));
@@ -240,6 +254,7 @@ public class JobPagesTest extends AppTest {
 		assertEquals(Intent.ACTION_VIEW, target.getAction());
 		assertEquals(server.targetLink, target.getDataString());
 		boolean blink = server.blink, approved = server.approved;
+		String link = server.targetLink;
 		try {
 			server.blink = false;
 			Updates list = updates(home());
@@ -253,6 +268,11 @@ public class JobPagesTest extends AppTest {
 			assertEquals(View.GONE, banner(next(jobs, DisplayCategoryJob.class)).getVisibility());
 
 			server.approved = true;
+			server.targetLink = null; // a config without its link
+			jobs.categoryListView.performItemClick(null, 1, 0);
+			assertEquals(View.GONE, banner(next(jobs, DisplayCategoryJob.class)).getVisibility());
+
+			server.approved = true;
 			PackageInfo installed = new PackageInfo();
 			installed.packageName = server.packageName;
 			shadowOf(context().getPackageManager()).installPackage(installed);
@@ -261,6 +281,7 @@ public class JobPagesTest extends AppTest {
 		} finally {
 			server.blink = blink;
 			server.approved = approved;
+			server.targetLink = link;
 		}
 	}
 }

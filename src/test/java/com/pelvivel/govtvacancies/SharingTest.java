@@ -1,6 +1,7 @@
 package com.pelvivel.govtvacancies;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,6 +73,16 @@ public class SharingTest extends AppTest {
 		fb.tokensButton.performClick();
 		toast("Access Token: " + fb.getPreferences(0).getString("access_token", null));
 		int posts = server.wallPosts.size();
+		System.setProperty("http.proxyHost", "localhost"); // offline: the post fails
+		System.setProperty("http.proxyPort", "1");
+		try {
+			fb.postButton.performClick();
+			toast("Failed to post into wall");
+		} finally {
+			System.clearProperty("http.proxyHost");
+			System.clearProperty("http.proxyPort");
+		}
+		assertFalse(fb.isFinishing());
 		fb.postButton.performClick();
 		toast("Successfully posted into wall");
 		assertEquals(data, server.wallPosts.get(posts));
