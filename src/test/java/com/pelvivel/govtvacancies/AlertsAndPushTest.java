@@ -52,16 +52,11 @@ public class AlertsAndPushTest extends AppTest {
 				.getNextScheduledAlarm();
 		assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
 		await(() -> GCMRegistrar.isRegisteredOnServer(home));
-		System.setProperty("http.proxyHost", "localhost"); // offline: the count's fetch fails
-		System.setProperty("http.proxyPort", "1");
-		try {
+		offline(() -> { // the count's fetch fails
 			alarm.operation.send();
 			MyAlertService service = runService(MyAlertService.class);
-			await(() -> shadowOf(service).isStoppedBySelf());
-		} finally {
-			System.clearProperty("http.proxyHost");
-			System.clearProperty("http.proxyPort");
-		}
+			return await(() -> shadowOf(service).isStoppedBySelf());
+		});
 		assertNull(shadowOf((NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0));
 		alarm.operation.send();
 		runService(MyAlertService.class);

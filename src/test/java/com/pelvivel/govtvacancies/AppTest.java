@@ -50,6 +50,18 @@ public abstract class AppTest {
 		return null;
 	}
 
+	/** Runs the step with every http request sent to a closed port: offline. */
+	public static void offline(Callable<?> step) throws Exception {
+		System.setProperty("http.proxyHost", "localhost");
+		System.setProperty("http.proxyPort", "1");
+		try {
+			step.call();
+		} finally {
+			System.clearProperty("http.proxyHost");
+			System.clearProperty("http.proxyPort");
+		}
+	}
+
 	public static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}

@@ -272,7 +272,6 @@ public class JobPagesTest extends AppTest {
 			jobs.categoryListView.performItemClick(null, 1, 0);
 			assertEquals(View.GONE, banner(next(jobs, DisplayCategoryJob.class)).getVisibility());
 
-			server.approved = true;
 			PackageInfo installed = new PackageInfo();
 			installed.packageName = server.packageName;
 			shadowOf(context().getPackageManager()).installPackage(installed);

@@ -73,15 +73,11 @@ public class SharingTest extends AppTest {
 		fb.tokensButton.performClick();
 		toast("Access Token: " + fb.getPreferences(0).getString("access_token", null));
 		int posts = server.wallPosts.size();
-		System.setProperty("http.proxyHost", "localhost"); // offline: the post fails
-		System.setProperty("http.proxyPort", "1");
-		try {
+		offline(() -> {
 			fb.postButton.performClick();
 			toast("Failed to post into wall");
-		} finally {
-			System.clearProperty("http.proxyHost");
-			System.clearProperty("http.proxyPort");
-		}
+			return null;
+		});
 		assertFalse(fb.isFinishing());
 		fb.postButton.performClick();
 		toast("Successfully posted into wall");
