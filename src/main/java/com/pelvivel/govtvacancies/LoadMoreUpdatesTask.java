@@ -36,10 +36,11 @@ class LoadMoreUpdatesTask extends AsyncTask
         {
             owner.updatesArray = owner.updateJson.getJSONArray("updates");
             AesDecryptor decryptor = new AesDecryptor();
-            // Unlike the first load, one failing entry ends the whole loop here. Entries already
-            // added stay in the list.
+            // As in the first load, an entry that cannot be read is skipped alone.
             for (int i = 0; i < owner.updatesArray.length(); i++)
             {
+                try
+                {
                 JSONObject entry = owner.updatesArray.getJSONObject(i);
                 String category = new String(decryptor.decrypt(entry.getString("updatecat"))).toString();
                 String title = new String(decryptor.decrypt(entry.getString(Updates.keyTitle))).toString();
@@ -54,6 +55,8 @@ class LoadMoreUpdatesTask extends AsyncTask
                 item.put(Updates.keyLocation, location);
                 item.put("lastdate", lastDate);
                 loaded.add(item);
+                }
+                catch (Exception e) { }
             }
             return null;
         }

@@ -2,6 +2,7 @@ package com.pelvivel.govtvacancies;
 
 import android.os.AsyncTask;
 import android.view.View;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -13,6 +14,7 @@ class UpdatesTask extends AsyncTask<Void, Void, Void>
 	final DisplayUpdatedJob job;
 	/** This page's updates, appended on the UI thread where the pager's adapter is told. */
 	private final ArrayList<HashMap<String, String>> loaded = new ArrayList<HashMap<String, String>>();
+	private boolean failed;
 	
 	UpdatesTask(DisplayUpdatedJob job) 
 	{
@@ -39,6 +41,8 @@ class UpdatesTask extends AsyncTask<Void, Void, Void>
         	
         	for(int counter = 0; counter < job.jobsArray.length(); counter++){
         		
+        		try
+        		{
         		JSONObject json = job.jobsArray.getJSONObject(counter);
         		
         		String updatecat        = (new String(decryptor.decrypt(json.getString("updatecat")))).toString();
@@ -56,10 +60,16 @@ class UpdatesTask extends AsyncTask<Void, Void, Void>
         	    updateMap.put("lastdate", updateLastDateValue);
 	    
         	    loaded.add(updateMap);
+        		}
+        		catch(Exception exception)
+        		{
+        			// an entry that cannot be read is skipped alone
+        		}
         	}
         }
         catch(Exception exception)
         {  
+        	failed = true;
         }
         
 		return null;
@@ -68,6 +78,8 @@ class UpdatesTask extends AsyncTask<Void, Void, Void>
     protected void onPostExecute(Void result) 
     {
     	AppData.updateItems.addAll(loaded);
+    	if (failed)
+    		Toast.makeText(job, "Failed to load more updates", Toast.LENGTH_SHORT).show();
     	job.pager.setAdapter(job.pagerAdapter);
 		job.pagerAdapter.notifyDataSetChanged();
 	    job.pager.setCurrentItem(job.loadedCount);
