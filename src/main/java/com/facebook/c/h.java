@@ -1,6 +1,6 @@
 package com.facebook.c;
 
-import com.facebook.ap;
+import com.facebook.FacebookException;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
@@ -68,10 +68,10 @@ abstract class h implements java.lang.reflect.InvocationHandler {
     }
 
     /**
-     * Never returns normally; it always throws ap naming this handler class and the method.
+     * Never returns normally; it always throws FacebookException naming this handler class and the method.
      */
     protected final Object a(final Method method) {
-        throw new ap(getClass().getName()
+        throw new FacebookException(getClass().getName()
                 + " got an unexpected method signature: " + method.toString());
     }
 }

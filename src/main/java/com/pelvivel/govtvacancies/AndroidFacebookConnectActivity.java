@@ -19,9 +19,9 @@ public class AndroidFacebookConnectActivity extends Activity {
 	Button postButton;
 	Button tokensButton;
 	SharedPreferences preferences;
-	com.facebook.a.e facebook = new com.facebook.a.e(appId);
+	com.facebook.android.Facebook facebook = new com.facebook.android.Facebook(appId);
 	
-	private com.facebook.a.a_2 asyncRunner;
+	private com.facebook.android.AsyncFacebookRunner asyncRunner;
     
 	String ssoPrefsName = "AndroidSSO_data";
 
@@ -34,20 +34,20 @@ public class AndroidFacebookConnectActivity extends Activity {
 		String access_token = preferences.getString("access_token", null);
 		long expires = preferences.getLong("access_expires", 0);
 		if (access_token != null) {
-			facebook.a(access_token);
+			facebook.setAccessToken(access_token);
 			loginButton.setVisibility(View.INVISIBLE);
 			profileButton.setVisibility(View.VISIBLE);
 			postButton.setVisibility(View.VISIBLE);
 			tokensButton.setVisibility(View.VISIBLE);
-			Log.d("FB Sessions", "" + facebook.a());
+			Log.d("FB Sessions", "" + facebook.isSessionValid());
 		}
 		// A stored expiry of 0 means none was saved, so the expiry is left as it is.
 		if (expires != 0) {
-			facebook.a(expires);
+			facebook.setAccessExpires(expires);
 		}
 
-		if (!facebook.a()) {
-			facebook.a(this, new String[] { "email", "publish_stream" },
+		if (!facebook.isSessionValid()) {
+			facebook.authorize(this, new String[] { "email", "publish_stream" },
 					new FacebookSessionListener(this));
 		}
 	}
@@ -55,7 +55,7 @@ public class AndroidFacebookConnectActivity extends Activity {
 	
 
 	public void fetchProfile() {
-		asyncRunner.a("me", new ProfileRequestListener(this));
+		asyncRunner.request("me", new ProfileRequestListener(this));
 	}
 
 	public void postToWall() throws IOException {
@@ -67,12 +67,12 @@ public class AndroidFacebookConnectActivity extends Activity {
 		Bundle parameters = new Bundle();
 		parameters.putString("message", updatedMessage.toString());
 
-		facebook.a("/me/feed", parameters, "POST");
+		facebook.request("/me/feed", parameters, "POST");
 		
 	}
 
 	public void showAccessToken() {
-		String access_token = facebook.c();
+		String access_token = facebook.getAccessToken();
 		Toast.makeText(getApplicationContext(),
 				"Access Token: " + access_token, Toast.LENGTH_LONG).show();
 	}
@@ -83,7 +83,7 @@ public class AndroidFacebookConnectActivity extends Activity {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		facebook.a(requestCode, resultCode, data);
+		facebook.authorizeCallback(requestCode, resultCode, data);
 	}
 
 	/** Called when the activity is first created. */
@@ -99,7 +99,7 @@ public class AndroidFacebookConnectActivity extends Activity {
 		tokensButton = (Button) findViewById(R.id.btn_show_access_tokens);
 
 		// asyncRunner is only set here, so fetchProfile cannot run before onCreate.
-		asyncRunner = new com.facebook.a.a_2(facebook);
+		asyncRunner = new com.facebook.android.AsyncFacebookRunner(facebook);
 		
 		loginButton.setOnClickListener(new ImageButtonClickListener(this));
 		profileButton.setOnClickListener(new FacebookButtonClickListener(this));

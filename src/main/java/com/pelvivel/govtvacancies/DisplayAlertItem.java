@@ -92,9 +92,9 @@ public class DisplayAlertItem extends Activity {
 	final void initFacebook() {
 
 		// Initiate and Set a new Facebook instance
-		FacebookHolder.facebook = new com.facebook.a.e("YOUR_FACEBOOK_LIKE_APP_ID");
+		FacebookHolder.facebook = new com.facebook.android.Facebook("YOUR_FACEBOOK_LIKE_APP_ID");
 		// Create a new async runner from this Facebook instance
-		FacebookHolder.asyncRunner = new com.facebook.a.a_2(FacebookHolder.facebook);
+		FacebookHolder.asyncRunner = new com.facebook.android.AsyncFacebookRunner(FacebookHolder.facebook);
 
 		SessionStore.restore(FacebookHolder.facebook, this);
 		FacebookEvents.addListener(new LikeResultListenerImpl(this));

@@ -192,9 +192,9 @@ public class DisplayCategoryJob extends Activity {
 	final void initFacebook() {
 
 		// Initiate and Set a new Facebook instance
-		FacebookHolder.facebook = new com.facebook.a.e("YOUR_FACEBOOK_LIKE_APP_ID");
+		FacebookHolder.facebook = new com.facebook.android.Facebook("YOUR_FACEBOOK_LIKE_APP_ID");
 		// Create a new async runner from this Facebook instance
-		FacebookHolder.asyncRunner = new com.facebook.a.a_2(FacebookHolder.facebook);
+		FacebookHolder.asyncRunner = new com.facebook.android.AsyncFacebookRunner(FacebookHolder.facebook);
 
 		SessionStore.restore(FacebookHolder.facebook, this);
 		FacebookEvents.addListener(new LikeResultListenerImpl(this));
@@ -221,7 +221,7 @@ public class DisplayCategoryJob extends Activity {
 		// removes the fixed id in likedIds.
 		switch (requestCode) {
 		case 0:
-			FacebookHolder.facebook.a(requestCode, resultCode, intent);
+			FacebookHolder.facebook.authorizeCallback(requestCode, resultCode, intent);
 
 			break;
 
@@ -406,12 +406,12 @@ public class DisplayCategoryJob extends Activity {
 	public void onStart() {
 		super.onStart();
 		
-		com.google.analytics.tracking.android.p.a((Context) this).a(this);
+		com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStart(this);
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
-		com.google.analytics.tracking.android.p.a((Context) this).b(this);
+		com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStop(this);
 	}
 }

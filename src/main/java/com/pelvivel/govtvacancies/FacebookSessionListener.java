@@ -8,30 +8,30 @@ import android.os.Bundle;
  * events.
  */
 class FacebookSessionListener
-    implements com.facebook.a.g
+    implements com.facebook.android.Facebook.DialogListener
 {
 
     final AndroidFacebookConnectActivity owner;
 
-    public void a()
+    public void onCancel()
     {
     }
 
-    public void a(com.facebook.a.d error)
+    public void onError(com.facebook.android.DialogError error)
     {
     }
 
-    public void a(com.facebook.a.i facebookError)
+    public void onFacebookError(com.facebook.android.FacebookError facebookError)
     {
     }
 
     // stores the session and shows the logged-in buttons
-    public void a(Bundle bundle)
+    public void onComplete(Bundle bundle)
     {
         SharedPreferences.Editor editor = owner.preferences.edit();
         // The token and expiry are committed to preferences before the buttons change.
-        editor.putString("access_token", owner.facebook.c());
-        editor.putLong("access_expires", owner.facebook.d());
+        editor.putString("access_token", owner.facebook.getAccessToken());
+        editor.putLong("access_expires", owner.facebook.getAccessExpires());
         editor.commit();
         // Hides the login button but keeps its space (INVISIBLE), then shows the three logged-in
         // buttons.

@@ -16,7 +16,7 @@ class GooglePlusShareListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // Carries fixed invitation text and the Play Store link. Unlike the Facebook share, no job
         // title is included.
-        Intent intent = (new com.google.android.gms.plus.b(owner)).a("text/plain").a((CharSequence) "Hi!,I'm using Govt. Jobs android app to know & apply for latest govt vacancies in India.").a(Uri.parse("https://play.google.com/store/apps/details?id=com.pelvivel.govtvacancies")).a();
+        Intent intent = (new com.google.android.gms.plus.PlusShare.Builder(owner)).setType("text/plain").setText((CharSequence) "Hi!,I'm using Govt. Jobs android app to know & apply for latest govt vacancies in India.").setContentUrl(Uri.parse("https://play.google.com/store/apps/details?id=com.pelvivel.govtvacancies")).getIntent();
         owner.startActivity(intent);
     }
 }

@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class ProfileRequestListener
-    implements com.facebook.a.c
+    implements com.facebook.android.AsyncFacebookRunner.RequestListener
 {
 
     final AndroidFacebookConnectActivity owner;
@@ -24,7 +24,7 @@ class ProfileRequestListener
      * The toast is posted with runOnUiThread. If name or email is missing, a JSONException is
      * thrown and nothing is shown.
      */
-    public void a(String response, Object state)
+    public void onComplete(String response, Object state)
     {
         Log.d("Profile", response);
         try
@@ -43,15 +43,15 @@ class ProfileRequestListener
     /**
      * Request failures are ignored, so no message is shown.
      */
-    public void a(FileNotFoundException filenotfoundexception, Object state)
+    public void onFileNotFoundException(FileNotFoundException filenotfoundexception, Object state)
     {
     }
 
-    public void a(IOException ioexception, Object state)
+    public void onIOException(IOException ioexception, Object state)
     {
     }
 
-    public void a(MalformedURLException malformedurlexception, Object state)
+    public void onMalformedURLException(MalformedURLException malformedurlexception, Object state)
     {
     }
 }

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.facebook.ap;
+import com.facebook.FacebookException;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
@@ -59,7 +59,7 @@ public class JsonViewTest {
 		try {
 			first.a();
 			fail();
-		} catch (ap expected) {
+		} catch (FacebookException expected) {
 			assertTrue(expected.getMessage().startsWith("com.facebook.c.f got an unexpected method signature"));
 		}
 	}

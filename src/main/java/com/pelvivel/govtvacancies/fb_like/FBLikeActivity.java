@@ -13,7 +13,7 @@ import com.pelvivel.govtvacancies.R;
  * Lets the user like or unlike the page, signing in first when the session is not valid.
  * Returns the new state as "like" with RESULT_OK.
  */
-public class FBLikeActivity extends Activity implements View.OnClickListener, com.facebook.a.g {
+public class FBLikeActivity extends Activity implements View.OnClickListener, com.facebook.android.Facebook.DialogListener {
 
 	private boolean liked;
 
@@ -31,12 +31,12 @@ public class FBLikeActivity extends Activity implements View.OnClickListener, co
 	@Override
 	public void onClick(View v) {
 		if (FacebookHolder.facebook == null) {
-			FacebookHolder.facebook = new com.facebook.a.e("YOUR_FACEBOOK_LIKE_APP_ID");
+			FacebookHolder.facebook = new com.facebook.android.Facebook("YOUR_FACEBOOK_LIKE_APP_ID");
 		}
-		if (FacebookHolder.facebook.a()) {
+		if (FacebookHolder.facebook.isSessionValid()) {
 			toggle();
 		} else {
-			FacebookHolder.facebook.a(this, new String[] { "publish_actions" }, this);
+			FacebookHolder.facebook.authorize(this, new String[] { "publish_actions" }, this);
 		}
 	}
 
@@ -47,17 +47,17 @@ public class FBLikeActivity extends Activity implements View.OnClickListener, co
 		finish();
 	}
 
-	public void a(Bundle values) {
+	public void onComplete(Bundle values) {
 		SessionStore.save(FacebookHolder.facebook, this);
 		toggle();
 	}
 
-	public void a() {
+	public void onCancel() {
 	}
 
-	public void a(com.facebook.a.d error) {
+	public void onError(com.facebook.android.DialogError error) {
 	}
 
-	public void a(com.facebook.a.i error) {
+	public void onFacebookError(com.facebook.android.FacebookError error) {
 	}
 }

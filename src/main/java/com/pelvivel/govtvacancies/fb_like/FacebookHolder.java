@@ -5,6 +5,6 @@ package com.pelvivel.govtvacancies.fb_like;
  */
 public class FacebookHolder {
 
-	public static com.facebook.a.e facebook;
-	public static com.facebook.a.a_2 asyncRunner;
+	public static com.facebook.android.Facebook facebook;
+	public static com.facebook.android.AsyncFacebookRunner asyncRunner;
 }

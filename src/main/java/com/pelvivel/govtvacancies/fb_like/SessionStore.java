@@ -8,16 +8,16 @@ import android.content.SharedPreferences;
  */
 public class SessionStore {
 
-	public static boolean save(com.facebook.a.e facebook, Context context) {
+	public static boolean save(com.facebook.android.Facebook facebook, Context context) {
 		return context.getSharedPreferences("facebook-session", Context.MODE_PRIVATE).edit()
-				.putString("access_token", facebook.c())
-				.putLong("expires_in", facebook.d()).commit();
+				.putString("access_token", facebook.getAccessToken())
+				.putLong("expires_in", facebook.getAccessExpires()).commit();
 	}
 
-	public static boolean restore(com.facebook.a.e facebook, Context context) {
+	public static boolean restore(com.facebook.android.Facebook facebook, Context context) {
 		SharedPreferences prefs = context.getSharedPreferences("facebook-session", Context.MODE_PRIVATE);
-		facebook.a(prefs.getString("access_token", null));
-		facebook.a(prefs.getLong("expires_in", 0));
-		return facebook.a();
+		facebook.setAccessToken(prefs.getString("access_token", null));
+		facebook.setAccessExpires(prefs.getLong("expires_in", 0));
+		return facebook.isSessionValid();
 	}
 }

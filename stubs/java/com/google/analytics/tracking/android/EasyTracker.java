@@ -1,26 +1,26 @@
-// Stand-in for Google Analytics' EasyTracker (com.google.analytics.tracking.android.p): it only logs.
+// Stand-in for Google Analytics' EasyTracker: it only logs.
 package com.google.analytics.tracking.android;
 
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-public class p {
+public class EasyTracker {
 
-	private static p instance;
+	private static EasyTracker instance;
 
-	public static p a(Context context) {
+	public static EasyTracker getInstance(Context context) {
 		if (instance == null) {
-			instance = new p();
+			instance = new EasyTracker();
 		}
 		return instance;
 	}
 
-	public void a(Activity activity) {
+	public void activityStart(Activity activity) {
 		Log.d("EasyTracker", "start " + activity.getClass().getName());
 	}
 
-	public void b(Activity activity) {
+	public void activityStop(Activity activity) {
 		Log.d("EasyTracker", "stop " + activity.getClass().getName());
 	}
 }

@@ -1,6 +1,6 @@
-// Stand-in for the Facebook SDK's client (com.facebook.a.e): a session (token + expiry), a sign-in
-// that succeeds at once with a fresh token, and real http calls to the Graph API.
-package com.facebook.a;
+// Stand-in for the Facebook SDK's client: a session (token + expiry), a sign-in that succeeds at
+// once with a fresh token and tells its dialog listener, and real http calls to the Graph API.
+package com.facebook.android;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -16,47 +16,58 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-public class e {
+public class Facebook {
+
+	public interface DialogListener {
+
+		void onCancel();
+
+		void onError(DialogError error);
+
+		void onFacebookError(FacebookError error);
+
+		void onComplete(Bundle values);
+	}
 
 	private String token;
 	private long expires;
 
-	public e(String appId) {
+	public Facebook(String appId) {
 	}
 
-	public void a(String accessToken) {
+	public void setAccessToken(String accessToken) {
 		token = accessToken;
 	}
 
-	public void a(long expiresMillis) {
+	public void setAccessExpires(long expiresMillis) {
 		expires = expiresMillis;
 	}
 
-	public boolean a() {
+	public boolean isSessionValid() {
 		return token != null && (expires == 0 || System.currentTimeMillis() < expires);
 	}
 
-	public String c() {
+	public String getAccessToken() {
 		return token;
 	}
 
-	public long d() {
+	public long getAccessExpires() {
 		return expires;
 	}
 
-	public void a(Activity activity, String[] permissions, g listener) {
+	public void authorize(Activity activity, String[] permissions, DialogListener listener) {
 		token = UUID.randomUUID().toString().replace("-", "");
 		expires = System.currentTimeMillis() + 3600000L;
 		Bundle values = new Bundle();
 		values.putString("access_token", token);
 		values.putString("expires_in", "3600");
-		listener.a(values);
+		listener.onComplete(values);
 	}
 
-	public void a(int requestCode, int resultCode, Intent data) {
+	public void authorizeCallback(int requestCode, int resultCode, Intent data) {
 	}
 
-	public String a(String path, Bundle params, String method) throws IOException, MalformedURLException {
+	public String request(String path, Bundle params, String method) throws IOException, MalformedURLException {
 		StringBuilder query = new StringBuilder();
 		for (String key : params.keySet()) {
 			query.append(URLEncoder.encode(key, "UTF-8")).append('=')

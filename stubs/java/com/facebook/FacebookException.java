@@ -1,0 +1,9 @@
+// Stand-in for the Facebook SDK's unchecked exception (thrown by com.facebook.c.h).
+package com.facebook;
+
+public class FacebookException extends RuntimeException {
+
+	public FacebookException(String message) {
+		super(message);
+	}
+}
