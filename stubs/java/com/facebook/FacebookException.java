@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's unchecked exception (thrown by com.facebook.c.h).
+// Stand-in for the Facebook SDK's unchecked exception (thrown by com.facebook.model.ProxyBase).
 package com.facebook;
 
 public class FacebookException extends RuntimeException {

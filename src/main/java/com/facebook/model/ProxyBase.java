@@ -1,4 +1,4 @@
-package com.facebook.c;
+package com.facebook.model;
 
 import com.facebook.FacebookException;
 
@@ -11,15 +11,15 @@ import java.lang.reflect.Proxy;
  * An InvocationHandler that forwards calls to a wrapped instance. {@code equals} is answered
  * by comparing the wrapped instances and {@code toString} by the handler itself.
  */
-abstract class h implements java.lang.reflect.InvocationHandler {
+abstract class ProxyBase implements java.lang.reflect.InvocationHandler {
 
     /**
      * Wrapped instance that every call not handled here is forwarded to.
      */
-    protected final Object a;
+    protected final Object state;
 
-    protected h(final Object delegate) {
-        this.a = delegate;
+    protected ProxyBase(final Object delegate) {
+        this.state = delegate;
     }
 
 
@@ -32,9 +32,9 @@ abstract class h implements java.lang.reflect.InvocationHandler {
      * @param args   The arguments for the method
      * @return Whatever the method is supposed to return
      */
-    protected final Object a(final Object proxy,
-                             final Method method,
-                             final Object[] args)
+    protected final Object proxyObjectMethods(final Object proxy,
+                                              final Method method,
+                                              final Object[] args)
             throws IllegalAccessException, InvocationTargetException {
         final String name = method.getName();
         if (name.equals("equals")) {
@@ -47,15 +47,15 @@ abstract class h implements java.lang.reflect.InvocationHandler {
             // return false.
             final InvocationHandler handler = Proxy.getInvocationHandler(other);
 
-            // Proxies whose handler is not an f never compare equal, even if they wrap equal
+            // Proxies whose handler is not a GraphObjectProxy never compare equal, even if they wrap equal
             // instances.
-            if (!(handler instanceof f)) {
+            if (!(handler instanceof GraphObjectProxy)) {
                 return false;
             }
 
-            final f otherHandler = (f) handler;
+            final GraphObjectProxy otherHandler = (GraphObjectProxy) handler;
 
-            return a.equals(otherHandler.a);
+            return state.equals(otherHandler.state);
         }
 
         if (name.equals("toString")) {
@@ -64,13 +64,13 @@ abstract class h implements java.lang.reflect.InvocationHandler {
 
         // An exception thrown by the wrapped method reaches the caller wrapped in
         // InvocationTargetException.
-        return method.invoke(a, args);
+        return method.invoke(state, args);
     }
 
     /**
      * Never returns normally; it always throws FacebookException naming this handler class and the method.
      */
-    protected final Object a(final Method method) {
+    protected final Object throwUnexpectedMethodSignature(final Method method) {
         throw new FacebookException(getClass().getName()
                 + " got an unexpected method signature: " + method.toString());
     }

@@ -1,4 +1,4 @@
-package com.facebook.c;
+package com.facebook.model;
 
 import java.lang.reflect.Method;
 import java.util.Map;
@@ -7,12 +7,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handler behind a c proxy: Object methods go through h, Map methods are answered on the
+ * Handler behind a GraphObject proxy: Object methods go through ProxyBase, Map methods are answered on the
  * wrapped JSONObject, any other method throws.
  */
-final class f extends h {
+final class GraphObjectProxy extends ProxyBase {
 
-    f(final JSONObject json) {
+    GraphObjectProxy(final JSONObject json) {
         super(json);
     }
 
@@ -21,32 +21,32 @@ final class f extends h {
             throws Throwable {
         final Class declaring = method.getDeclaringClass();
         if (declaring == Object.class) {
-            return a(proxy, method, args);
+            return proxyObjectMethods(proxy, method, args);
         }
         if (declaring != Map.class) {
-            return a(method);
+            return throwUnexpectedMethodSignature(method);
         }
-        final JSONObject json = (JSONObject) a;
+        final JSONObject json = (JSONObject) state;
         final String name = method.getName();
         if (name.equals("clear")) {
-            l.a(json);
+            JsonUtil.jsonObjectClear(json);
             return null;
         }
         if (name.equals("putAll")) {
-            l.a(json, (Map) args[0]);
+            JsonUtil.jsonObjectPutAll(json, (Map) args[0]);
             return null;
         }
         if (name.equals("containsValue")) {
-            return l.a(json, args[0]);
+            return JsonUtil.jsonObjectContainsValue(json, args[0]);
         }
         if (name.equals("entrySet")) {
-            return l.b(json);
+            return JsonUtil.jsonObjectEntrySet(json);
         }
         if (name.equals("keySet")) {
-            return l.c(json);
+            return JsonUtil.jsonObjectKeySet(json);
         }
         if (name.equals("values")) {
-            return l.d(json);
+            return JsonUtil.jsonObjectValues(json);
         }
         if (name.equals("containsKey")) {
             return json.has((String) args[0]);
@@ -72,6 +72,6 @@ final class f extends h {
         if (name.equals("remove")) {
             return json.remove((String) args[0]);
         }
-        return a(method);
+        return throwUnexpectedMethodSignature(method);
     }
 }

@@ -1,4 +1,4 @@
-package com.facebook.c;
+package com.facebook.model;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,9 +24,9 @@ public class JsonViewTest {
 	}
 
 	@Test
-	public void aJsonObjectSeenThroughFAnswersTheMapCalls() throws Exception {
+	public void aJsonObjectSeenThroughGraphObjectProxyAnswersTheMapCalls() throws Exception {
 		JSONObject json = new JSONObject("{\"name\":\"Asha\",\"age\":30}");
-		j profile = view(json, new f(json));
+		j profile = view(json, new GraphObjectProxy(json));
 		assertEquals(2, profile.size());
 		assertEquals("Asha", profile.get("name"));
 		assertTrue(profile.containsValue(30));
@@ -43,10 +43,10 @@ public class JsonViewTest {
 	@Test
 	public void theHandlerAnswersEqualsAndToStringItselfAndForwardsTheRest() throws Exception {
 		JSONObject json = new JSONObject("{\"id\":\"7\"}");
-		f handler = new f(json);
+		GraphObjectProxy handler = new GraphObjectProxy(json);
 		j first = view(json, handler);
-		assertTrue(first.equals(view(json, new f(json))));
-		assertFalse(first.equals(view(new JSONObject(), new f(new JSONObject()))));
+		assertTrue(first.equals(view(json, new GraphObjectProxy(json))));
+		assertFalse(first.equals(view(new JSONObject(), new GraphObjectProxy(new JSONObject()))));
 		assertFalse(first.equals(view(json, (proxy, method, args) -> null)));
 		assertFalse(first.equals(null));
 		try {
@@ -60,7 +60,7 @@ public class JsonViewTest {
 			first.a();
 			fail();
 		} catch (FacebookException expected) {
-			assertTrue(expected.getMessage().startsWith("com.facebook.c.f got an unexpected method signature"));
+			assertTrue(expected.getMessage().startsWith("com.facebook.model.GraphObjectProxy got an unexpected method signature"));
 		}
 	}
 }

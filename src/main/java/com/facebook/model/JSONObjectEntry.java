@@ -1,4 +1,4 @@
-package com.facebook.c;
+package com.facebook.model;
 
 import android.annotation.SuppressLint;
 
@@ -7,20 +7,20 @@ import java.util.Map;
 /**
  * Read-only entry for one key and value of a JSON object.
  */
-final class m implements Map.Entry {
+final class JSONObjectEntry implements Map.Entry {
 
-    private final String a;
-    private final Object b;
+    private final String key;
+    private final Object value;
 
-    m(final String key,
-      final Object value) {
-        this.a = key;
-        this.b = value;
+    JSONObjectEntry(final String key,
+                    final Object value) {
+        this.key = key;
+        this.value = value;
     }
 
     @SuppressLint("FieldGetter")
     public String a() {
-        return a;
+        return key;
     }
 
     /**
@@ -33,7 +33,7 @@ final class m implements Map.Entry {
 
     @Override
     public Object getValue() {
-        return b;
+        return value;
     }
 
     /**

@@ -1,4 +1,4 @@
-package com.facebook.c;
+package com.facebook.model;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -11,11 +11,11 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class l {
+class JsonUtil {
     /**
      * Empties the object by removing each key through its key iterator.
      */
-    static void a(final JSONObject json) {
+    static void jsonObjectClear(final JSONObject json) {
         Iterator<String> iterator = json.keys();
         while (iterator.hasNext()) {
             iterator.next();
@@ -26,7 +26,7 @@ class l {
     /**
      * putOpt skips entries whose key or value is null; a non-String key throws ClassCastException.
      */
-    static void a(final JSONObject json, final Map m) {
+    static void jsonObjectPutAll(final JSONObject json, final Map m) {
         for (final Object o : m.entrySet()) {
             Map.Entry e = (Map.Entry) o;
             try {
@@ -44,7 +44,7 @@ class l {
      * @param value The value
      * @return True iff at least one value is equal
      */
-    static boolean a(final JSONObject json, final Object value) {
+    static boolean jsonObjectContainsValue(final JSONObject json, final Object value) {
         Iterator<String> iterator = json.keys();
         while (iterator.hasNext()) {
             final Object v = json.opt(iterator.next());
@@ -61,21 +61,21 @@ class l {
      * @param json The json object
      * @return The entry set
      */
-    static Set b(final JSONObject json) {
-        // The set is a snapshot, so later changes to the object are not reflected. Entries are m
-        // instances, one per key.
+    static Set jsonObjectEntrySet(final JSONObject json) {
+        // The set is a snapshot, so later changes to the object are not reflected. Entries are
+        // JSONObjectEntry instances, one per key.
         final Set<Map.Entry> entrySet = new HashSet<Map.Entry>();
         Iterator<String> iter = json.keys();
         while (iter.hasNext()) {
             String key = iter.next();
             Object value = json.opt(key);
-            entrySet.add(new m(key, value));
+            entrySet.add(new JSONObjectEntry(key, value));
         }
 
         return entrySet;
     }
 
-    static Set c(final JSONObject json) {
+    static Set jsonObjectKeySet(final JSONObject json) {
         final Set<String> keys = new HashSet<String>();
         Iterator<String> iter = json.keys();
         while (iter.hasNext()) {
@@ -88,7 +88,7 @@ class l {
     /**
      * Values come in key iteration order, and equal values are all kept.
      */
-    static Collection d(final JSONObject json) {
+    static Collection jsonObjectValues(final JSONObject json) {
         final List<Object> values = new ArrayList<Object>();
         Iterator<String> iter = json.keys();
         while (iter.hasNext()) {

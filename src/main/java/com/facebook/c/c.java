@@ -1,9 +1,0 @@
-package com.facebook.c;
-
-import java.util.Map;
-
-/**
- * Map view of a JSON object.
- */
-public interface c extends Map {
-}
