@@ -109,7 +109,7 @@ public class Categories extends Activity {
 			dialog.setMessage("Unfortunately there is no category found matching your query.");
 			
 	            
-			dialog.setPositiveButton("OK", new CancelDialogListener2(this));
+			dialog.setPositiveButton("OK", new CategoriesCancelDialogListener(this));
 			// show alert dialog
 			
 			hideKeyboard();

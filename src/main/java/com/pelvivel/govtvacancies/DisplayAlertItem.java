@@ -63,7 +63,7 @@ public class DisplayAlertItem extends Activity {
 		twitterButton
 				.setOnClickListener(new ShareTwitterClickListener(this));
 
-		gplusButton.setOnClickListener(new GooglePlusShareListener2(this));
+		gplusButton.setOnClickListener(new GooglePlusShareListener(this));
 
 		othersButton.setOnClickListener(new EmailShareListener(this));
 	}

@@ -181,7 +181,7 @@ public class DisplayCategoryJob extends Activity {
 		facebookShareButton
 				.setOnClickListener(new FacebookShareListener(this));
 		twitterButton.setOnClickListener(new TwitterShareListener(this));
-		gplusButton.setOnClickListener(new GooglePlusShareListener2(this));
+		gplusButton.setOnClickListener(new GooglePlusShareListener(this));
 		othersButton.setOnClickListener(new EmailShareListener(this));
 
 	}

@@ -102,7 +102,7 @@ public class DisplayUpdatedJob extends Activity {
 		facebookShareButton.setOnClickListener(new FacebookShareUpdateListener(this));
 		twitterButton.setOnClickListener(new TwitterShareUpdateListener(this));
 		
-		gplusButton.setOnClickListener(new GooglePlusShareListener2(this));
+		gplusButton.setOnClickListener(new GooglePlusShareListener(this));
 		othersButton.setOnClickListener(new EmailShareListener(this));
 
 	}

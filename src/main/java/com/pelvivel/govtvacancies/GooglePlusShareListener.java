@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-class GooglePlusShareListener2 implements View.OnClickListener {
+class GooglePlusShareListener implements View.OnClickListener {
     final Activity owner;
 
-    GooglePlusShareListener2(Activity displayupdatedjob) {
+    GooglePlusShareListener(Activity displayupdatedjob) {
         owner = displayupdatedjob;
     }
 

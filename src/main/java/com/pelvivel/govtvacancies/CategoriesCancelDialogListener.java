@@ -2,13 +2,13 @@ package com.pelvivel.govtvacancies;
 
 import android.content.DialogInterface;
 
-class CancelDialogListener2
+class CategoriesCancelDialogListener
     implements android.content.DialogInterface.OnClickListener
 {
 
     final Categories owner;
 
-    CancelDialogListener2(Categories categories)
+    CategoriesCancelDialogListener(Categories categories)
     {
         owner = categories;
     }
