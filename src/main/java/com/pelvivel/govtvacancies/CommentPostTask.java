@@ -28,7 +28,7 @@ class CommentPostTask extends AsyncTask<Void, Void, Void> {
         // doInBackground returns no result, so the success toast shows whenever the task
         // completes.
         owner.loadingDialog.dismiss();
-        Toast.makeText(owner, "Comment added for the post", 0).show();
+        Toast.makeText(owner, "Comment added for the post", Toast.LENGTH_SHORT).show();
         if (owner.drawerLayout.isDrawerOpen(owner.leftLayout))
             owner.drawerLayout.closeDrawer(owner.leftLayout);
         else

@@ -12,10 +12,9 @@ class CommentSendListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Only an exactly empty string is refused, so whitespace-only text is still sent. Toast
-        // duration 0 is LENGTH_SHORT.
+        // Only an exactly empty string is refused, so whitespace-only text is still sent.
         if (owner.commentInput.getText().toString().equals(""))
-            Toast.makeText(owner, "Can't send empty comment!", 0).show();
+            Toast.makeText(owner, "Can't send empty comment!", Toast.LENGTH_SHORT).show();
         else
             owner.loadComments(owner.commentInput.getText().toString());
     }

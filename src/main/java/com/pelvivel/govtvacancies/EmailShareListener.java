@@ -16,9 +16,9 @@ class EmailShareListener implements View.OnClickListener {
         // Any app that accepts a plain-text SEND can take this, not only email. SUBJECT is used
         // only by apps that read it.
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND");
-        intent.putExtra("android.intent.extra.SUBJECT", "Hi...");
-        intent.putExtra("android.intent.extra.TEXT", "Hi,I'm using Govt. Jobs android app, why don't you have a look on it. @ https://play.google.com/store/apps/details?id=com.pelvivel.govtvacancies");
+        intent.setAction(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_SUBJECT, "Hi...");
+        intent.putExtra(Intent.EXTRA_TEXT, "Hi,I'm using Govt. Jobs android app, why don't you have a look on it. @ https://play.google.com/store/apps/details?id=com.pelvivel.govtvacancies");
         intent.setType("text/plain");
         owner.startActivity(intent);
     }

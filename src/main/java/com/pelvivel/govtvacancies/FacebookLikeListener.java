@@ -1,5 +1,6 @@
 package com.pelvivel.govtvacancies;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -21,9 +22,8 @@ class FacebookLikeListener implements View.OnClickListener {
         // the value from before this click.
         owner.startActivityForResult(intent, 1);
         if (owner.isPosting) {
-            // Mode 0 is the private "preference" file. A key that was never written reads as
-            // false.
-            SharedPreferences sharedpreferences = owner.getSharedPreferences("preference", 0);
+            // A key that was never written reads as false.
+            SharedPreferences sharedpreferences = owner.getSharedPreferences("preference", Context.MODE_PRIVATE);
             owner.isLiked = sharedpreferences.getBoolean("facebook-liked", false);
         }
         owner.initFacebook();

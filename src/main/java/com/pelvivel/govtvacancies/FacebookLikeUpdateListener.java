@@ -1,5 +1,6 @@
 package com.pelvivel.govtvacancies;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -22,7 +23,7 @@ class FacebookLikeUpdateListener implements View.OnClickListener {
         owner.startActivityForResult(intent, 1);
         if (owner.googleLiked) {
             // A key that was never written reads as false.
-            SharedPreferences sharedpreferences = owner.getSharedPreferences("preference", 0);
+            SharedPreferences sharedpreferences = owner.getSharedPreferences("preference", Context.MODE_PRIVATE);
             owner.facebookLiked = sharedpreferences.getBoolean("facebook-liked", false);
         }
         owner.initFacebook();

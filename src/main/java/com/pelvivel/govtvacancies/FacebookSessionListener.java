@@ -2,6 +2,7 @@ package com.pelvivel.govtvacancies;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.View;
 
 /**
  * Of the four callbacks, only the Bundle overload changes any state. The other three ignore their
@@ -33,12 +34,12 @@ class FacebookSessionListener
         editor.putString("access_token", owner.facebook.getAccessToken());
         editor.putLong("access_expires", owner.facebook.getAccessExpires());
         editor.commit();
-        // Hides the login button but keeps its space (INVISIBLE), then shows the three logged-in
+        // Hides the login button but keeps its space, then shows the three logged-in
         // buttons.
-        owner.loginButton.setVisibility(4);
-        owner.profileButton.setVisibility(0);
-        owner.postButton.setVisibility(0);
-        owner.tokensButton.setVisibility(0);
+        owner.loginButton.setVisibility(View.INVISIBLE);
+        owner.profileButton.setVisibility(View.VISIBLE);
+        owner.postButton.setVisibility(View.VISIBLE);
+        owner.tokensButton.setVisibility(View.VISIBLE);
     }
 
     FacebookSessionListener(AndroidFacebookConnectActivity activity)

@@ -16,10 +16,7 @@ class HomeNavigationListener implements View.OnClickListener {
         Intent intent = new Intent("end");
         owner.sendBroadcast(intent);
         Intent intent1 = new Intent(owner, MainActivity.class);
-        // 0x30000000 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_SINGLE_TOP.
-        intent1
-
-                .setFlags(0x30000000);
+        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         owner.startActivity(intent1);
         owner.finish();
     }

@@ -3,6 +3,7 @@ package com.pelvivel.govtvacancies;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import android.view.View;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -78,7 +79,7 @@ class JobLoadTask extends AsyncTask<Void, Void, Void> {
             owner.pager.setAdapter(owner.pagerAdapter);
             owner.pagerAdapter.notifyDataSetChanged();
             owner.pager.setCurrentItem(owner.offset);
-            owner.pager.setVisibility(0);
+            owner.pager.setVisibility(View.VISIBLE);
         }
         // Dismissed on both paths, including failure.
         owner.progressDialog.dismiss();

@@ -3,6 +3,7 @@ package com.pelvivel.govtvacancies;
 import android.app.ProgressDialog;
 import android.util.Log;
 
+import android.view.View;
 import java.util.HashMap;
 
 public class JobPageChangeListener extends android.support.v4.view.ViewPager.SimpleOnPageChangeListener {
@@ -27,7 +28,7 @@ public class JobPageChangeListener extends android.support.v4.view.ViewPager.Sim
         if (position + 1 == AppData.cachedItems.size() && AppData.cachedItems.size() < Integer.parseInt(JobsList.selectedCategory)) {
             // The pager is hidden and the dialog cannot be cancelled, so no further swipes happen
             // during the load.
-            owner.pager.setVisibility(4);
+            owner.pager.setVisibility(View.INVISIBLE);
             Log.v("DisplayCategoryJob", "Entered into IF ");
             owner.progressDialog = new ProgressDialog(owner);
             owner.progressDialog.setMessage("Please wait..");

@@ -90,7 +90,7 @@ public class JobsList extends Activity {
 	}
 
 	void subscribeToCategory() {
-		preferences = getSharedPreferences("subscriptionDetails", 0);
+		preferences = getSharedPreferences("subscriptionDetails", MODE_PRIVATE);
 		preferences.edit().putString(currentCategory, currentCategory).commit();
 	}
 

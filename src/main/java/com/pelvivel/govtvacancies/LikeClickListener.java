@@ -1,5 +1,6 @@
 package com.pelvivel.govtvacancies;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -27,7 +28,7 @@ class LikeClickListener
         // the new screen ran.
         if (owner.facebookLiked)
         {
-            SharedPreferences preferences = owner.getSharedPreferences("preference", 0);
+            SharedPreferences preferences = owner.getSharedPreferences("preference", Context.MODE_PRIVATE);
             owner.googleLiked = preferences.getBoolean("facebook-liked", false);
         }
         owner.initFacebook();

@@ -3,6 +3,7 @@ package com.pelvivel.govtvacancies;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import android.view.View;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -69,7 +70,7 @@ class LoadMoreUpdatesTask extends AsyncTask
         AppData.updateItems.addAll(loaded);
         owner.scrollPosition = owner.jobsList.getFirstVisiblePosition();
         // Hides the loading footer that the scroll listener showed.
-        owner.layout.setVisibility(8);
+        owner.layout.setVisibility(View.GONE);
         // Moves one row down from the old top. A first visible row of 12 becomes selection 13 at
         // the top.
         owner.jobsList.setSelectionFromTop(1 + owner.scrollPosition, 0);

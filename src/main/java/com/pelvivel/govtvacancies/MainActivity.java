@@ -99,7 +99,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	}
 
 	void markAppRated() {
-		getSharedPreferences("rating", 0).edit().putBoolean("rated", true).commit();
+		getSharedPreferences("rating", MODE_PRIVATE).edit().putBoolean("rated", true).commit();
 	}
 
 	@Override
@@ -115,7 +115,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	@Override
 	public void onBackPressed() {
 		AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-		if (getSharedPreferences("rating", 0).getBoolean("rated", false)) {
+		if (getSharedPreferences("rating", MODE_PRIVATE).getBoolean("rated", false)) {
 			dialog.setTitle("Exit");
 			dialog.setMessage("Do you want to exit?");
 			dialog.setPositiveButton("Yes", new ExitAppDialogListener(this));

@@ -66,7 +66,7 @@ public class MenuFragment extends ListFragment {
 	//checking the preferences and keeping that state.
 	private int getCheckState() {
 		int code;
-		prefs = getActivity().getSharedPreferences("ForCheckboxes", 0);
+		prefs = getActivity().getSharedPreferences("ForCheckboxes", Context.MODE_PRIVATE);
 
 		// A missing key falls back to disableState, so a first run reads as 0. Any other stored
 		// string, not only enableState, reads as 1.
@@ -266,7 +266,7 @@ public class MenuFragment extends ListFragment {
 	{
 		// Same file and key that getCheckState reads. The state is committed before the alarm is
 		// touched.
-		prefs = getActivity().getSharedPreferences("ForCheckboxes", 0);
+		prefs = getActivity().getSharedPreferences("ForCheckboxes", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 		editor.putString(subscriptionKey, state);
 		editor.commit();

@@ -47,7 +47,7 @@ public class PostToWallTask extends AsyncTask
     {
         // A failed post says so and keeps the screen open for another try.
         super.onPostExecute(result);
-        Toast.makeText(activity.getApplicationContext(), posted ? "Successfully posted into wall" : "Failed to post into wall", 0).show();
+        Toast.makeText(activity.getApplicationContext(), posted ? "Successfully posted into wall" : "Failed to post into wall", Toast.LENGTH_SHORT).show();
         if (posted)
             activity.finish();
     }

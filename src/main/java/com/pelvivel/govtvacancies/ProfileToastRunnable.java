@@ -20,6 +20,6 @@ class ProfileToastRunnable
     public void run()
     {
         // Long toast with two lines, "Name: ..." then "Email: ...".
-        Toast.makeText(owner.owner.getApplicationContext(), (new StringBuilder("Name: ")).append(profileName).append("\nEmail: ").append(profileEmail).toString(), 1).show();
+        Toast.makeText(owner.owner.getApplicationContext(), (new StringBuilder("Name: ")).append(profileName).append("\nEmail: ").append(profileEmail).toString(), Toast.LENGTH_LONG).show();
     }
 }

@@ -1,6 +1,7 @@
 package com.pelvivel.govtvacancies;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class SearchActionListener
@@ -20,8 +21,7 @@ class SearchActionListener
     public boolean onEditorAction(TextView view, int i, KeyEvent event)
     {
         boolean handled = false;
-        // 3 is the search action of the keyboard
-        if (i == 3)
+        if (i == EditorInfo.IME_ACTION_SEARCH)
         {
             owner.openJobsForQuery();
             handled = true;

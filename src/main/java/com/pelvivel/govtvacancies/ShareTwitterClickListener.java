@@ -24,11 +24,11 @@ class ShareTwitterClickListener
     {
         // From API 9 the text goes to an installed Twitter post screen. Below that, the in-app
         // TwitterActivity is opened instead.
-        if (Build.VERSION.SDK_INT >= 9)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)
         {
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            intent.putExtra("android.intent.extra.TEXT", "Hi friends..,\n Get Govt Jobs Android App @ https://play.google.com/store/apps/details?id=com.pelvivel.govtvacancies");
+            intent.putExtra(Intent.EXTRA_TEXT, "Hi friends..,\n Get Govt Jobs Android App @ https://play.google.com/store/apps/details?id=com.pelvivel.govtvacancies");
             Iterator<ResolveInfo> iterator = owner.getApplicationContext().getPackageManager().queryIntentActivities(intent, 0).iterator();
             // launches the first installed Twitter post screen, if any
             while (iterator.hasNext())
@@ -40,8 +40,8 @@ class ShareTwitterClickListener
                 {
                     ActivityInfo activityInfo = info.activityInfo;
                     ComponentName name = new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name);
-                    intent.addCategory("android.intent.category.LAUNCHER");
-                    intent.setFlags(0x10200000);
+                    intent.addCategory(Intent.CATEGORY_LAUNCHER);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                     intent.setComponent(name);
                     // Returns after the first match, so at most one screen opens.
                     owner.getApplicationContext().startActivity(intent);

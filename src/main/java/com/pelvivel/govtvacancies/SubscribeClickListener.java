@@ -1,5 +1,6 @@
 package com.pelvivel.govtvacancies;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -17,7 +18,7 @@ class SubscribeClickListener implements View.OnClickListener
 	{
 		if(!JobsList.currentCategory.equals("")){
     		
-    		jobsList.preferences = jobsList.getSharedPreferences("subscriptionDetails", 0);
+    		jobsList.preferences = jobsList.getSharedPreferences("subscriptionDetails", Context.MODE_PRIVATE);
     		
     		String result = jobsList.preferences.getString(JobsList.currentCategory, "notexist"); 
     		

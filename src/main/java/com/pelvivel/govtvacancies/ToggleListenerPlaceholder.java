@@ -12,8 +12,8 @@ class ToggleListenerPlaceholder implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Opens the comment box: the button hides, the input and post button show.
-        owner.getCommentBoxButton.setVisibility(4);
-        owner.commentInput.setVisibility(0);
-        owner.postButton.setVisibility(0);
+        owner.getCommentBoxButton.setVisibility(View.INVISIBLE);
+        owner.commentInput.setVisibility(View.VISIBLE);
+        owner.postButton.setVisibility(View.VISIBLE);
     }
 }

@@ -16,7 +16,7 @@ class TweetSuccessRunnable implements Runnable
 
     public void run()
     {
-        Toast.makeText(owner.twitterActivity.getApplicationContext(), "Status tweeted successfully", 0).show();
+        Toast.makeText(owner.twitterActivity.getApplicationContext(), "Status tweeted successfully", Toast.LENGTH_SHORT).show();
         owner.twitterActivity.statusInput.setText("");
         owner.twitterActivity.finish();
     }

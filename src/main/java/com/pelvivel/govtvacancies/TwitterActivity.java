@@ -41,7 +41,7 @@ public class TwitterActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.twitter);
-		prefs = getSharedPreferences("twitter", 0);
+		prefs = getSharedPreferences("twitter", MODE_PRIVATE);
 
 		loginButton = (Button) findViewById(R.id.btnLoginTwitter);
 		updateLabel = (TextView) findViewById(R.id.lblUpdate);

@@ -23,10 +23,10 @@ class TwitterShareUpdateListener implements View.OnClickListener {
     public void onClick(View view) {
         // From API 9 the installed Twitter app is targeted. Older versions fall back to the in-app
         // TwitterActivity.
-        if (Build.VERSION.SDK_INT >= 9) {
-            Intent intent = new Intent("android.intent.action.SEND");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            intent.putExtra("android.intent.extra.TEXT", "Hi friends..,\n Get Govt Jobs Android App @ https://play.google.com/store/apps/details?id=com.pelvivel.govtvacancies");
+            intent.putExtra(Intent.EXTRA_TEXT, "Hi friends..,\n Get Govt Jobs Android App @ https://play.google.com/store/apps/details?id=com.pelvivel.govtvacancies");
             // Queries all plain-text SEND handlers. If Twitter's PostActivity is not among them,
             // nothing happens.
             Iterator iterator = owner.getApplicationContext().getPackageManager().queryIntentActivities(intent, 0).iterator();
@@ -36,12 +36,9 @@ class TwitterShareUpdateListener implements View.OnClickListener {
                 if ("com.twitter.android.PostActivity".equals(resolveinfo.activityInfo.name)) {
                     ActivityInfo activityinfo = resolveinfo.activityInfo;
                     ComponentName componentname = new ComponentName(activityinfo.applicationInfo.packageName, activityinfo.name);
-                    intent.addCategory("android.intent.category.LAUNCHER");
-                    // 0x10200000 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_RESET_TASK_IF_NEEDED.
+                    intent.addCategory(Intent.CATEGORY_LAUNCHER);
                     // NEW_TASK is required when starting from the application context.
-                    intent
-
-                            .setFlags(0x10200000);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                     intent.setComponent(componentname);
                     owner.getApplicationContext().startActivity(intent);
                     break;

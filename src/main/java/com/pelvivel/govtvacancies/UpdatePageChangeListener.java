@@ -2,6 +2,7 @@ package com.pelvivel.govtvacancies;
 
 import android.app.ProgressDialog;
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 
 import java.util.HashMap;
@@ -27,7 +28,7 @@ public class UpdatePageChangeListener extends android.support.v4.view.ViewPager.
         if (position + 1 == AppData.updateItems.size() && AppData.updateItems.size() < Integer.parseInt(Updates.totalRecords)) {
             // The pager is hidden and the dialog cannot be cancelled, so no swipes happen during
             // the load.
-            owner.pager.setVisibility(4);
+            owner.pager.setVisibility(View.INVISIBLE);
             Log.v("DisplayCategoryJob", "Entered into IF ");
             owner.progressDialog = new ProgressDialog(owner);
             owner.progressDialog.setMessage("Please wait..");

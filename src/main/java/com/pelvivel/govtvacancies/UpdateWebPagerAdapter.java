@@ -1,5 +1,6 @@
 package com.pelvivel.govtvacancies;
 
+import android.content.Context;
 import android.os.Parcelable;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -43,7 +44,7 @@ class UpdateWebPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(View view, int i) {
-        View view1 = ((LayoutInflater) owner.context.getSystemService("layout_inflater")).inflate(R.layout.webviewdata, null);
+        View view1 = ((LayoutInflater) owner.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.webviewdata, null);
         WebView webview = (WebView) view1.findViewById(R.id.wv);
         WebSettings websettings = webview.getSettings();
         webview.getSettings().setJavaScriptEnabled(true);

@@ -3,6 +3,7 @@ package com.pelvivel.govtvacancies;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
@@ -117,7 +118,7 @@ public class UpdatesLoadTask extends AsyncTask
         // being fetched.
         owner.jobsList.addFooterView(owner.emptyView);
         owner.layout = (RelativeLayout)owner.emptyView.findViewById(R.id.footer_layout);
-        owner.layout.setVisibility(8);
+        owner.layout.setVisibility(View.GONE);
         owner.jobsList.setOnScrollListener(new UpdatesScrollListener(this));
         super.onPreExecute();
     }

@@ -13,10 +13,10 @@ class ViewToggleListener implements View.OnClickListener {
     public void onClick(View view) {
         // If the comment button is hidden, the comment box is open, so collapse it first by
         // showing the button and hiding the input and post button.
-        if (owner.getCommentBoxButton.getVisibility() == 4) {
-            owner.getCommentBoxButton.setVisibility(0);
-            owner.commentInput.setVisibility(4);
-            owner.postButton.setVisibility(4);
+        if (owner.getCommentBoxButton.getVisibility() == View.INVISIBLE) {
+            owner.getCommentBoxButton.setVisibility(View.VISIBLE);
+            owner.commentInput.setVisibility(View.INVISIBLE);
+            owner.postButton.setVisibility(View.INVISIBLE);
         }
         if (owner.drawerLayout.isDrawerOpen(owner.leftLayout))
             owner.drawerLayout.closeDrawer(owner.leftLayout);

@@ -27,8 +27,8 @@ public abstract class WakeLockHelper
         // A lock held earlier is released first, so this class holds at most one lock.
         if (wakeLock != null)
             wakeLock.release();
-        PowerManager powerManager = (PowerManager)context.getSystemService("power");
-        wakeLock = powerManager.newWakeLock(0x3000001A, "WakeLock");
+        PowerManager powerManager = (PowerManager)context.getSystemService(Context.POWER_SERVICE);
+        wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE, "WakeLock");
         wakeLock.acquire();
     }
 

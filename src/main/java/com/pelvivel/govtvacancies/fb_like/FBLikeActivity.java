@@ -42,7 +42,7 @@ public class FBLikeActivity extends Activity implements View.OnClickListener, co
 
 	private void toggle() {
 		liked = !liked;
-		getSharedPreferences("preference", 0).edit().putBoolean("facebook-liked", liked).commit();
+		getSharedPreferences("preference", MODE_PRIVATE).edit().putBoolean("facebook-liked", liked).commit();
 		setResult(RESULT_OK, new Intent().putExtra("like", liked));
 		finish();
 	}
