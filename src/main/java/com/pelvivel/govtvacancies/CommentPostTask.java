@@ -18,13 +18,13 @@ class CommentPostTask extends AsyncTask<Void, Void, Void> {
     }
 
     @Override
-    protected Void doInBackground(Void avoid[]) {
+    protected Void doInBackground(Void params[]) {
         owner.postComment(comment);
         return null;
     }
 
     @Override
-    protected void onPostExecute(Void void1) {
+    protected void onPostExecute(Void result) {
         // doInBackground returns no result, so the success toast shows whenever the task
         // completes.
         owner.loadingDialog.dismiss();
@@ -33,7 +33,7 @@ class CommentPostTask extends AsyncTask<Void, Void, Void> {
             owner.drawerLayout.closeDrawer(owner.leftLayout);
         else
             owner.drawerLayout.openDrawer(owner.leftLayout);
-        super.onPostExecute(void1);
+        super.onPostExecute(result);
     }
 
     @Override

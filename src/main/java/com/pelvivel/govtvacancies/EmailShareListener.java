@@ -7,8 +7,8 @@ import android.view.View;
 class EmailShareListener implements View.OnClickListener {
     final Activity owner;
 
-    EmailShareListener(Activity displayupdatedjob) {
-        owner = displayupdatedjob;
+    EmailShareListener(Activity activity) {
+        owner = activity;
     }
 
     @Override

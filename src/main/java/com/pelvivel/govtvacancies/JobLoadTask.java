@@ -23,7 +23,7 @@ class JobLoadTask extends AsyncTask<Void, Void, Void> {
     }
 
     @Override
-    protected Void doInBackground(Void avoid[]) {
+    protected Void doInBackground(Void params[]) {
         owner.selectedCategory = "6";
         AesDecryptor aesdecryptor = new AesDecryptor();
         owner.jsonResponse = SplashScreen.fetchJson(owner.selectedCategory, owner);
@@ -69,7 +69,7 @@ class JobLoadTask extends AsyncTask<Void, Void, Void> {
     }
 
     @Override
-    protected void onPostExecute(Void void1) {
+    protected void onPostExecute(Void result) {
         AppData.cachedItems.addAll(loaded);
         if (owner.currentPage == 0) {
             owner.startPage = 0;

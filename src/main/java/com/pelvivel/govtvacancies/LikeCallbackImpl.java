@@ -7,7 +7,7 @@ import android.app.Activity;
 class LikeCallbackImpl implements com.pelvivel.govtvacancies.fb_like.FbLikeListener {
     final Activity owner;
 
-    LikeCallbackImpl(Activity displayupdatedjob) {
-        owner = displayupdatedjob;
+    LikeCallbackImpl(Activity activity) {
+        owner = activity;
     }
 }

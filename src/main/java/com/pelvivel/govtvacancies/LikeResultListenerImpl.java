@@ -7,7 +7,7 @@ import android.app.Activity;
 class LikeResultListenerImpl implements com.pelvivel.govtvacancies.fb_like.FbLikeCallback {
     final Activity owner;
 
-    LikeResultListenerImpl(Activity displayupdatedjob) {
-        owner = displayupdatedjob;
+    LikeResultListenerImpl(Activity activity) {
+        owner = activity;
     }
 }

@@ -13,7 +13,7 @@ class MainActivityReceiver extends BroadcastReceiver
 		this.mainActivity = mainActivity;
 	}
 	@Override
-	public void onReceive(Context mainActivity, Intent arg1) 
+	public void onReceive(Context context, Intent arg1) 
 	{
 		WakeLockHelper.acquireWakeLock(this.mainActivity.getApplicationContext());
 		WakeLockHelper.releaseWakeLock();
