@@ -45,14 +45,14 @@ public class AlertsAdapter extends BaseAdapter
         view = owner.getLayoutInflater().inflate(R.layout.custom_listupdate, null);
         // Every row bind also rewrites the header, giving "5 govt jobs under subscribed since last
         // 7 days " for five alerts.
-        owner.emptyTextView.setText((new StringBuilder(String.valueOf(AppData.alertItems.size()))).append(" govt jobs under subscribed since last 7 days ").toString());
+        owner.emptyTextView.setText(AppData.alertItems.size() + " govt jobs under subscribed since last 7 days ");
         TextView titleText = (TextView)view.findViewById(R.id.text1);
         // Title and location are joined as "title, location". A missing location shows as "null".
-        titleText.setText((new StringBuilder(String.valueOf((String)((HashMap)AppData.alertItems.get(i)).get("title")))).append(",").append(" ").append((String)((HashMap)AppData.alertItems.get(i)).get("location")).toString());
+        titleText.setText((String)((HashMap)AppData.alertItems.get(i)).get("title") + ", " + (String)((HashMap)AppData.alertItems.get(i)).get("location"));
         TextView categoryText = (TextView)view.findViewById(R.id.catname);
         categoryText.setText((CharSequence)((HashMap)AppData.alertItems.get(i)).get("category"));
         TextView lastDateText = (TextView)view.findViewById(R.id.lastdate);
-        lastDateText.setText((new StringBuilder("LastDate: ")).append((String)((HashMap)AppData.alertItems.get(i)).get("lastdate")).toString());
+        lastDateText.setText("LastDate: " + (String)((HashMap)AppData.alertItems.get(i)).get("lastdate"));
         return view;
     }
 }

@@ -55,7 +55,7 @@ class CategoriesAdapter extends BaseAdapter
         owner.categoryHelper.displayImage((String)AppData.categoryImages.get(i), holder.iconView);
         holder.titleView.setText((CharSequence)AppData.categoryNames.get(i));
         // The count text reads, for example, "12 jobs".
-        holder.countView.setText((new StringBuilder()).append((String)AppData.categoryCounts.get(i)).append(" ").append("jobs").toString());
+        holder.countView.setText((String)AppData.categoryCounts.get(i) + " jobs");
         return view;
     }
 }

@@ -23,7 +23,7 @@ public class JobPageChangeListener extends android.support.v4.view.ViewPager.Sim
         owner.refreshComments();
         // Example: with 20 cached items, position 19 and a total of "35", a load runs. A
         // non-numeric total throws NumberFormatException.
-        Log.v("SIZE OF LIST", (new StringBuilder()).append(AppData.cachedItems.size()).toString());
+        Log.v("SIZE OF LIST", String.valueOf(AppData.cachedItems.size()));
         // On the last loaded page, fetch more jobs while the total is not reached
         if (position + 1 == AppData.cachedItems.size() && AppData.cachedItems.size() < Integer.parseInt(JobsList.selectedCategory)) {
             // The pager is hidden and the dialog cannot be cancelled, so no further swipes happen
@@ -39,6 +39,6 @@ public class JobPageChangeListener extends android.support.v4.view.ViewPager.Sim
             owner.offset = position;
             (new JobLoadTask(owner)).execute(new Void[0]);
         }
-        Log.v("TEST SE", (new StringBuilder()).append(position).toString());
+        Log.v("TEST SE", String.valueOf(position));
     }
 }

@@ -60,7 +60,7 @@ class JobPagerAdapter extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View view, Object obj) {
         // Each page is identified by its own root view, which instantiateItem returns.
-        return view == (View) obj;
+        return view == obj;
     }
 
     @Override

@@ -42,7 +42,7 @@ public class MyService extends  Service
  	 	Intent intent = new Intent(this, MyBroadcastReceiver.class);
  	 	// Requires loadMatchedUpdates to have run. With 3 matches the text reads "You have got 3
  	 	// new jobs in subscribed categories.Please check the app."
- 	 	String msgStr=new StringBuilder().append("You have got ").append(matchedUpdates.size()).append(" new jobs in subscribed categories.Please check the app.").toString();
+ 	 	String msgStr="You have got " + matchedUpdates.size() + " new jobs in subscribed categories.Please check the app.";
  	 	intent.putExtra("a1", msgStr);
      	sendBroadcast(intent);
   }
@@ -85,13 +85,13 @@ public class MyService extends  Service
 		if (((String)tempList.get(j)).equals(((HashMap)allUpdates.get(i)).get(categoryKey)))
 		{
 			matchedUpdates.add((HashMap)allUpdates.get(i));
-			Log.v("FINAL LIST CHECKING>>>>>>>>>>>", new StringBuilder().append(matchedUpdates.size()).toString());
+			Log.v("FINAL LIST CHECKING>>>>>>>>>>>", String.valueOf(matchedUpdates.size()));
 		}
 	}
 	  }
 	  for (int i=0;i<matchedUpdates.size();i++)
 	  {
-		  Log.v("MATCHED ITEM  "+i+"th Element", new StringBuilder().append(((HashMap)matchedUpdates.get(i)).get(categoryKey)).toString());
+		  Log.v("MATCHED ITEM  "+i+"th Element", String.valueOf(((HashMap)matchedUpdates.get(i)).get(categoryKey)));
 	  }
   }
   @Override

@@ -20,6 +20,6 @@ class ProfileToastRunnable
     public void run()
     {
         // Long toast with two lines, "Name: ..." then "Email: ...".
-        Toast.makeText(owner.owner.getApplicationContext(), (new StringBuilder("Name: ")).append(profileName).append("\nEmail: ").append(profileEmail).toString(), Toast.LENGTH_LONG).show();
+        Toast.makeText(owner.owner.getApplicationContext(), "Name: " + profileName + "\nEmail: " + profileEmail, Toast.LENGTH_LONG).show();
     }
 }

@@ -18,7 +18,7 @@ class ShareFacebookClickListener
     {
         Intent intent = new Intent(owner.getApplicationContext(), AndroidFacebookConnectActivity.class);
         // The shared text is the shown title followed by the store link for the app.
-        intent.putExtra("data", (new StringBuilder(String.valueOf(owner.titleView.getText().toString()))).append("\n For more details get Govt Jobs Android App @ https://play.google.com/store/apps/details?id=com.pelvivel.govtvacancies ").toString());
+        intent.putExtra("data", owner.titleView.getText().toString() + "\n For more details get Govt Jobs Android App @ https://play.google.com/store/apps/details?id=com.pelvivel.govtvacancies ");
         owner.startActivity(intent);
     }
 }

@@ -23,7 +23,7 @@ public class UpdatePageChangeListener extends android.support.v4.view.ViewPager.
         ((TextView) owner.findViewById(R.id.titlecatname)).setText((CharSequence) ((HashMap) AppData.updateItems.get(i)).get(Updates.keyCategory));
         // Example: with 10 updates, position 9 and a total of "25", another batch loads. A
         // non-numeric total throws NumberFormatException.
-        Log.v("TEST SE", (new StringBuilder()).append(position).toString());
+        Log.v("TEST SE", String.valueOf(position));
         // On the last loaded page, fetch more updates while the total is not reached
         if (position + 1 == AppData.updateItems.size() && AppData.updateItems.size() < Integer.parseInt(Updates.totalRecords)) {
             // The pager is hidden and the dialog cannot be cancelled, so no swipes happen during

@@ -55,8 +55,8 @@ class UpdateWebPagerAdapter extends PagerAdapter {
         webview.setWebChromeClient(new WebChromeClient());
         webview.loadData((String) ((HashMap) AppData.updateItems.get(i)).get(DisplayUpdatedJob.dataKey), "text/html", "UTF-8");
         webview.setWebViewClient(new UpdateWebViewClient(this, webview));
-        Log.v("TESTING POS", (new StringBuilder()).append(i).toString());
-        Log.v("TESTING GETCURPOS", (new StringBuilder()).append(owner.pager.getCurrentItem()).toString());
+        Log.v("TESTING POS", String.valueOf(i));
+        Log.v("TESTING GETCURPOS", String.valueOf(owner.pager.getCurrentItem()));
         // Uses getCurrentItem() because neighbour pages are built too. The page content above uses
         // index i.
         owner.jobTitleView.setText((CharSequence) ((HashMap) AppData.updateItems.get(owner.pager.getCurrentItem())).get(DisplayUpdatedJob.titleKey));
@@ -67,7 +67,7 @@ class UpdateWebPagerAdapter extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View view, Object obj) {
         // Each page is identified by the root view returned from instantiateItem.
-        return view == (View) obj;
+        return view == obj;
     }
 
     @Override

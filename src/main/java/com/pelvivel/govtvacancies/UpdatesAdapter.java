@@ -50,7 +50,7 @@ class UpdatesAdapter extends BaseAdapter
         categoryText.setText((CharSequence)((HashMap)AppData.updateItems.get(i)).get("category"));
         TextView lastDateText = (TextView)view.findViewById(R.id.lastdate);
         // A missing lastdate shows as "LastDate: null".
-        lastDateText.setText((new StringBuilder("LastDate: ")).append((String)((HashMap)AppData.updateItems.get(i)).get("lastdate")).toString());
+        lastDateText.setText("LastDate: " + (String)((HashMap)AppData.updateItems.get(i)).get("lastdate"));
         return view;
     }
 }

@@ -69,7 +69,7 @@ public class UpdatesLoadTask extends AsyncTask
             }
             // Pages hold ten records, so a total of "23" gives ceil(2.3) = 3 pages.
             Updates.totalPages = (int)Math.ceil(Float.valueOf(Updates.totalRecords) / 10F);
-            Log.v(">>>>>>>>>>>><<<<<<<<<<", (new StringBuilder()).append("").append(Updates.totalPages).toString());
+            Log.v(">>>>>>>>>>>><<<<<<<<<<", String.valueOf(Updates.totalPages));
             return null;
         }
         catch (JSONException jsonexception)
@@ -85,7 +85,7 @@ public class UpdatesLoadTask extends AsyncTask
     protected void showUpdates(Void result)
     {
         // The label reads, for example, " 23 govt jobs since last 7 days ".
-        owner.updatedJobsLabel.setText((new StringBuilder(" ")).append(Updates.totalRecords).append(" govt jobs since last 7 days ").toString());
+        owner.updatedJobsLabel.setText(" " + Updates.totalRecords + " govt jobs since last 7 days ");
         owner.loadingDialog.dismiss();
         // The adapter exists only from here on, so UpdatesNotifyRunnable skips refreshes until
         // this point.
