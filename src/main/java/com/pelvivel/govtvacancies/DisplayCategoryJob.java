@@ -300,7 +300,7 @@ public class DisplayCategoryJob extends Activity {
 		// unless reset.
 		pager.setCurrentItem(currentPosition);
 
-		getCommentBoxButton.setOnClickListener(new ToggleListenerPlaceholder(
+		getCommentBoxButton.setOnClickListener(new CommentBoxOpenListener(
 				this));
 		commentsButton.setOnClickListener(new ViewToggleListener(this));
 		postButton.setOnClickListener(new CommentSendListener(this));

@@ -2,10 +2,10 @@ package com.pelvivel.govtvacancies;
 
 import android.view.View;
 
-class ToggleListenerPlaceholder implements View.OnClickListener {
+class CommentBoxOpenListener implements View.OnClickListener {
     final DisplayCategoryJob owner;
 
-    ToggleListenerPlaceholder(DisplayCategoryJob displaycategoryjob) {
+    CommentBoxOpenListener(DisplayCategoryJob displaycategoryjob) {
         owner = displaycategoryjob;
     }
 
