@@ -1,5 +1,6 @@
 package com.pelvivel.govtvacancies;
 
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.util.Log;
@@ -107,7 +108,7 @@ public class UpdatesLoadTask extends AsyncTask
     protected void onPreExecute()
     {
         // The dialog is non-cancelable and stays up until onPostExecute dismisses it.
-        owner.loadingDialog = new ProgressDialog(owner, 5);
+        owner.loadingDialog = new ProgressDialog(owner, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         owner.loadingDialog.setMessage("Please wait..");
         owner.loadingDialog.setIndeterminate(true);
         owner.loadingDialog.setCancelable(false);
